@@ -1,0 +1,8 @@
+package com.ralvaro.limerr.slidingrootnav.callback
+
+/**
+ * Receives the current drag progress value each time a drag reports movement.
+ */
+interface DragListener {
+    fun onDrag(progress: Float)
+}
