@@ -39,7 +39,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         // carries an empty push_token.
         Handler(Looper.getMainLooper()).postDelayed({
             Utils.checkForFirebaseToken(mContext,object : FirebaseTokenCallback{
-                override fun getToken(token: String) {
+                override fun onFCMTokenFound(token: String) {
                     push_token = token
                 }
             })

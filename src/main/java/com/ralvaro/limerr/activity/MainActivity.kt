@@ -432,7 +432,7 @@ class MainActivity : BaseActivity(), DrawerClickCallback {
     /**
      * Keeps the base context, used to reach the print service
      */
-    override fun attachBaseContext(newBase: Context) {
+    override fun attachBaseContext(newBase: Context?) {
         primaryBaseActivity = newBase
         super.attachBaseContext(newBase)
     }

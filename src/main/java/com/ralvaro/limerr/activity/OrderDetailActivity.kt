@@ -254,8 +254,8 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 		} else {
 			// Only the first order_type entry is used, compared case-insensitively. "cash" shows
 			// COD, "upi" shows online, and anything else shows blank.
-			if (orderList.order_type.size > 0) {
-				val listOrderType = orderList.order_type[0]
+			if (order_type.size > 0) {
+				val listOrderType = order_type[0]
 				when (listOrderType.order_type_name?.lowercase()) {
 					"cash" -> {
 						findViewById<MyTextView>(R.id.tvOrderDetailPaymentMode).text = mContext.getString(R.string.cod)
@@ -543,20 +543,20 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 		showProgressBar()
 		// The subscription is handed to setDisposable and disposed from its own success or error
 		// callback.
-		setDisposable(
+		disposable = (
 			ApiClient.getClient().managerorderdetail(
-				getApiParameters().header(), getApiParameters().managerorderdetail(
+				apiParameters.header(), apiParameters.managerorderdetail(
 					order_id
 				)
 			)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe({ response ->
-					getDisposable()?.dispose()
+					disposable?.dispose()
 					hideProgressBar()
 					handleResponseManagerOrderDetail(response)
 				}) { throwable ->
-					getDisposable()?.dispose()
+					disposable?.dispose()
 					hideProgressBar()
 					AlertMessage.showMessage(mContext, Utils.getErrorMessage(mContext, throwable))
 				})
@@ -599,20 +599,20 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 		}
 
 		showProgressBar()
-		setDisposable(
+		disposable = (
 			ApiClient.getClient().managerorderstatusupdate(
-				getApiParameters().header(), getApiParameters().managerorderstatusupdate(
+				apiParameters.header(), apiParameters.managerorderstatusupdate(
 					orderList.id!!, orderStatus, cancelOrderReasonId
 				)
 			)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe({ response ->
-					getDisposable()?.dispose()
+					disposable?.dispose()
 					hideProgressBar()
 					handleResponseManagerOrderStatusUpdate(response)
 				}) { throwable ->
-					getDisposable()?.dispose()
+					disposable?.dispose()
 					hideProgressBar()
 					AlertMessage.showMessage(mContext, Utils.getErrorMessage(mContext, throwable))
 				})
@@ -652,18 +652,18 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 		// The progress indicator is attached to the dialog, so it is shown even before the dialog
 		// itself is.
 		showProgressBarDialog(cancelOrderReasonDialog)
-		setDisposable(
+		disposable = (
 			ApiClient.getClient().cancelorderreason(
-				getApiParameters().header(), getApiParameters().cancelorderreason()
+				apiParameters.header(), apiParameters.cancelorderreason()
 			)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe({ response ->
-					getDisposable()?.dispose()
+					disposable?.dispose()
 					hideProgressBarDialog(cancelOrderReasonDialog)
 					handleResponseCancelOrderReason(response, recyclerView)
 				}) { throwable ->
-					getDisposable()?.dispose()
+					disposable?.dispose()
 					hideProgressBarDialog(cancelOrderReasonDialog)
 					AlertMessage.showMessage(mContext, Utils.getErrorMessage(mContext, throwable))
 				})
@@ -706,18 +706,18 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 		}
 
 		showProgressBarDialog(assignDriverDialog)
-		setDisposable(
+		disposable = (
 			ApiClient.getClient().riderlist(
-				getApiParameters().header(), getApiParameters().riderlist()
+				apiParameters.header(), apiParameters.riderlist()
 			)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe({ response ->
-					getDisposable()?.dispose()
+					disposable?.dispose()
 					hideProgressBarDialog(assignDriverDialog)
 					handleResponseRiderList(response, recyclerView)
 				}) { throwable ->
-					getDisposable()?.dispose()
+					disposable?.dispose()
 					hideProgressBarDialog(assignDriverDialog)
 					AlertMessage.showMessage(mContext, Utils.getErrorMessage(mContext, throwable))
 				})
@@ -754,20 +754,20 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 		}
 
 		showProgressBar()
-		setDisposable(
+		disposable = (
 			ApiClient.getClient().orderassign(
-				getApiParameters().header(), getApiParameters().orderassign(
+				apiParameters.header(), apiParameters.orderassign(
 					orderList.id!!, riderId
 				)
 			)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe({ response ->
-					getDisposable()?.dispose()
+					disposable?.dispose()
 					hideProgressBar()
 					handleResponseOrderAssign(response)
 				}) { throwable ->
-					getDisposable()?.dispose()
+					disposable?.dispose()
 					hideProgressBar()
 					AlertMessage.showMessage(mContext, Utils.getErrorMessage(mContext, throwable))
 				})

@@ -239,7 +239,7 @@ class CategoriesFragment : BaseFragment(), View.OnClickListener {
             })
     }
 
-    private fun handleResponseManagerPluCategoryList(response: Response<CommonResponse<ArrayList<CategoryList>>?>) {
+    private fun handleResponseManagerPluCategoryList(response: Response<CommonResponse<ArrayList<CategoryList>>>) {
         // Exceptions are only logged, including one from message.data being null on a success
         // status. In that case the screen is left as it was.
         try {
@@ -322,7 +322,7 @@ class CategoriesFragment : BaseFragment(), View.OnClickListener {
             })
     }
 
-    private fun handleResponseManagerPluCategoryStatusUpdate(response: Response<CommonResponse<Any?>?>) {
+    private fun handleResponseManagerPluCategoryStatusUpdate(response: Response<CommonResponse<Any>>) {
         try {
             if (response.isSuccessful) {
                 val message = response.body()

@@ -34,6 +34,7 @@ import com.ralvaro.limerr.utils.Utils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_customers.*
+import kotlinx.android.synthetic.main.layout_toolbar.*
 import retrofit2.Response
 
 class CustomersFragment : BaseFragment(), View.OnClickListener {

@@ -29,6 +29,7 @@ import com.ralvaro.limerr.utils.Utils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_home.*
+import kotlinx.android.synthetic.main.layout_toolbar.*
 import retrofit2.Response
 
 /**

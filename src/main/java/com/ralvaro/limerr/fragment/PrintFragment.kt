@@ -35,6 +35,7 @@ import java.util.Calendar
 import kotlin.jvm.JvmStatic
 
 import kotlinx.android.synthetic.main.fragment_print.*
+import kotlinx.android.synthetic.main.layout_toolbar.*
 
 import retrofit2.Response
 
@@ -172,7 +173,7 @@ class PrintFragment : BaseFragment(), View.OnClickListener {
 	}
 
 	private fun terminalListPopupWindow() {
-		val stringArrayList: MutableList<String> = arrayListOf<String>()
+		val stringArrayList: ArrayList<String> = arrayListOf<String>()
 		for (terminalObj in terminalsArrayList) {
 			// Every terminal must have a name, otherwise building the list throws.
 			stringArrayList.add(terminalObj.name!!)
@@ -207,8 +208,8 @@ class PrintFragment : BaseFragment(), View.OnClickListener {
 		showProgressBar()
 		disposable = ApiClient.client
 			.getterminals(
-				getApiParameters()!!.header(),
-				getApiParameters()!!.getterminals()
+				apiParameters!!.header(),
+				apiParameters!!.getterminals()
 			)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
@@ -266,8 +267,8 @@ class PrintFragment : BaseFragment(), View.OnClickListener {
 		showProgressBar()
 		disposable = ApiClient.client
 			.onemincashin(
-				getApiParameters()!!.header(),
-				getApiParameters()!!.onemincashin(terminal_id)
+				apiParameters!!.header(),
+				apiParameters!!.onemincashin(terminal_id)
 			)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
@@ -290,8 +291,8 @@ class PrintFragment : BaseFragment(), View.OnClickListener {
 		showProgressBar()
 		disposable = ApiClient.client
 			.endoftheday(
-				getApiParameters()!!.header(),
-				getApiParameters()!!.endoftheday(
+				apiParameters!!.header(),
+				apiParameters!!.endoftheday(
 					terminal_id, tvFragSelectDate.text.toString()
 				)
 			)

@@ -32,6 +32,8 @@ import com.ralvaro.limerr.utils.Utils.isConnectedToInternet
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_products_control.view.*
+import kotlinx.android.synthetic.main.layout_no_data.view.*
+import kotlinx.android.synthetic.main.layout_toolbar.view.*
 import retrofit2.Response
 
 /**
@@ -240,7 +242,7 @@ class ProductsControlFragment : BaseFragment(), View.OnClickListener {
         showProgressBar()
         // The request runs on the IO scheduler and is handled on the main thread. The subscription
         // is kept through setDisposable.
-        setDisposable(ApiClient.getClient().managerplucategorylist(apiParameters!!.header(), apiParameters!!.managerplucategorylist())
+        disposable = (ApiClient.getClient().managerplucategorylist(apiParameters!!.header(), apiParameters!!.managerplucategorylist())
             .subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         )
@@ -305,7 +307,7 @@ class ProductsControlFragment : BaseFragment(), View.OnClickListener {
         }
         // The category id must be non-null here. The current page goes out as text, with an empty
         // third argument.
-        setDisposable(ApiClient.getClient().managerplumenuitem(apiParameters!!.header(), apiParameters!!.managerplumenuitem(department_id!!, page.toString(), ""))
+        disposable = (ApiClient.getClient().managerplumenuitem(apiParameters!!.header(), apiParameters!!.managerplumenuitem(department_id!!, page.toString(), ""))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 disposable?.dispose()
@@ -367,7 +369,7 @@ class ProductsControlFragment : BaseFragment(), View.OnClickListener {
             return
         }
         showProgressBar()
-        setDisposable(ApiClient.getClient().managerplumenuitemstatusupdate(apiParameters!!.header(), apiParameters!!.managerplumenuitemstatusupdate(menuItemId, pos_status, mobile_status))
+        disposable = (ApiClient.getClient().managerplumenuitemstatusupdate(apiParameters!!.header(), apiParameters!!.managerplumenuitemstatusupdate(menuItemId, pos_status, mobile_status))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 disposable?.dispose()

@@ -26,6 +26,7 @@ import com.ralvaro.limerr.utils.Utils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_products.*
+import kotlinx.android.synthetic.main.layout_toolbar.*
 import retrofit2.Response
 
 class ProductsFragment : BaseFragment(), View.OnClickListener {

@@ -38,6 +38,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.fragment_sales.*
+import kotlinx.android.synthetic.main.layout_toolbar.*
 
 import retrofit2.Response
 

@@ -1,0 +1,5 @@
+package com.ralvaro.limerr.interfaces
+
+interface ItemClickCallback {
+    fun onItemClick(position: Int)
+}

@@ -1,0 +1,8 @@
+package com.ralvaro.limerr.interfaces
+
+import android.location.Location
+
+interface LocationHelperCallback {
+    fun onHelperLocationFound(location: Location)
+    fun onHelperLocationFail()
+}

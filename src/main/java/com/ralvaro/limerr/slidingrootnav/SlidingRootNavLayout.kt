@@ -1,0 +1,155 @@
+package com.ralvaro.limerr.slidingrootnav
+
+import android.content.Context
+import android.view.MotionEvent
+import android.view.View
+import android.widget.FrameLayout
+import androidx.core.view.ViewCompat
+import androidx.customview.widget.ViewDragHelper
+import com.ralvaro.limerr.slidingrootnav.callback.DragListener
+import com.ralvaro.limerr.slidingrootnav.callback.DragStateListener
+import com.ralvaro.limerr.slidingrootnav.transform.RootTransformation
+import kotlin.math.abs
+
+/**
+ * Holds the menu under the content (the root view). The root view slides sideways by up to
+ * maxDragDistance, from the gravity edge or back while open; dragProgress runs from 0 (closed)
+ * to 1 (open) and drives the root transformation and the listeners.
+ */
+class SlidingRootNavLayout(context: Context) : FrameLayout(context), SlidingRootNav {
+    var gravity = SlideGravity.LEFT
+    var maxDragDistance = 0
+    var rootTransformation: RootTransformation? = null
+    var isContentClickableWhenMenuOpened = true
+    private var menuLocked = false
+    private var rootView: View? = null
+    private var dragProgress = 0f
+    private var dragState = ViewDragHelper.STATE_IDLE
+    val dragListeners = ArrayList<DragListener>()
+    val dragStateListeners = ArrayList<DragStateListener>()
+
+    private val dragHelper: ViewDragHelper = ViewDragHelper.create(this, object : ViewDragHelper.Callback() {
+        override fun tryCaptureView(child: View, pointerId: Int): Boolean {
+            return !menuLocked && child == rootView && !isMenuClosed()
+        }
+
+        override fun onEdgeDragStarted(edgeFlags: Int, pointerId: Int) {
+            if (!menuLocked) dragHelper().captureChildView(rootView!!, pointerId)
+        }
+
+        override fun getViewHorizontalDragRange(child: View): Int {
+            return if (child == rootView) maxDragDistance else 0
+        }
+
+        override fun clampViewPositionHorizontal(child: View, left: Int, dx: Int): Int {
+            return if (gravity == SlideGravity.LEFT) left.coerceIn(0, maxDragDistance)
+            else left.coerceIn(-maxDragDistance, 0)
+        }
+
+        override fun onViewPositionChanged(changedView: View, left: Int, top: Int, dx: Int, dy: Int) {
+            dragProgress = if (maxDragDistance == 0) 0f else abs(left).toFloat() / maxDragDistance
+            rootTransformation?.transform(dragProgress, rootView)
+            dragListeners.forEach { it.onDrag(dragProgress) }
+        }
+
+        override fun onViewReleased(releasedChild: View, xvel: Float, yvel: Float) {
+            val towardsMenu = if (gravity == SlideGravity.LEFT) xvel else -xvel
+            val open = if (abs(xvel) > MIN_FLING_VELOCITY) towardsMenu > 0 else dragProgress > 0.5f
+            dragHelper().settleCapturedViewAt(openLeft(open), releasedChild.top)
+            invalidate()
+        }
+
+        override fun onViewDragStateChanged(state: Int) {
+            if (dragState == ViewDragHelper.STATE_IDLE && state != ViewDragHelper.STATE_IDLE) {
+                dragStateListeners.forEach { it.onDragStart() }
+            } else if (state == ViewDragHelper.STATE_IDLE && dragState != ViewDragHelper.STATE_IDLE) {
+                dragStateListeners.forEach { it.onDragEnd(isMenuOpened) }
+            }
+            dragState = state
+        }
+    })
+
+    private fun dragHelper(): ViewDragHelper = dragHelper
+
+    fun setRootView(view: View) {
+        rootView = view
+        dragHelper.setEdgeTrackingEnabled(if (gravity == SlideGravity.LEFT) ViewDragHelper.EDGE_LEFT else ViewDragHelper.EDGE_RIGHT)
+    }
+
+    override val isMenuOpened: Boolean
+        get() = dragProgress == 1f
+
+    fun isMenuClosed(): Boolean = dragProgress == 0f
+
+    fun isMenuLocked(): Boolean = menuLocked
+
+    fun setMenuLocked(locked: Boolean) {
+        menuLocked = locked
+    }
+
+    override fun openMenu() {
+        slideTo(true)
+    }
+
+    override fun closeMenu() {
+        slideTo(false)
+    }
+
+    /**
+     * Without a layout pass yet (or when detached) the menu jumps to its place.
+     */
+    fun setMenuOpened(opened: Boolean) {
+        val root = rootView ?: return
+        ViewCompat.offsetLeftAndRight(root, openLeft(opened) - root.left)
+        dragProgress = if (opened) 1f else 0f
+        rootTransformation?.transform(dragProgress, root)
+    }
+
+    private fun slideTo(open: Boolean) {
+        val root = rootView ?: return
+        if (!isLaidOut) {
+            setMenuOpened(open)
+        } else if (dragHelper.smoothSlideViewTo(root, openLeft(open), root.top)) {
+            ViewCompat.postInvalidateOnAnimation(this)
+        }
+    }
+
+    private fun openLeft(open: Boolean): Int {
+        if (!open) return 0
+        return if (gravity == SlideGravity.LEFT) maxDragDistance else -maxDragDistance
+    }
+
+    override fun computeScroll() {
+        if (dragHelper.continueSettling(true)) {
+            ViewCompat.postInvalidateOnAnimation(this)
+        }
+    }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        rootView?.let { ViewCompat.offsetLeftAndRight(it, (openLeft(true) * dragProgress).toInt() - it.left) }
+    }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        if (!isContentClickableWhenMenuOpened && isMenuOpened && isTouchOnRoot(ev)) return true
+        return dragHelper.shouldInterceptTouchEvent(ev)
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        dragHelper.processTouchEvent(event)
+        if (!isContentClickableWhenMenuOpened && isMenuOpened && event.action == MotionEvent.ACTION_UP && isTouchOnRoot(event)) {
+            closeMenu()
+        }
+        return true
+    }
+
+    private fun isTouchOnRoot(ev: MotionEvent): Boolean {
+        val root = rootView ?: return false
+        return ev.x >= root.left && ev.x <= root.right
+    }
+
+    companion object {
+        const val EXTRA_IS_OPENED = "extra_is_opened"
+        private const val MIN_FLING_VELOCITY = 400f
+    }
+}

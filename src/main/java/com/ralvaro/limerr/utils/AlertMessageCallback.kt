@@ -1,0 +1,5 @@
+package com.ralvaro.limerr.utils
+
+open class AlertMessageCallback {
+    open fun onPositiveButtonClick() {}
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves:
+ * only the members the app calls. Written for this project.
+ */
+package com.github.mikephil.charting.components;
+
+public class ComponentBase {
+    private boolean enabled = true;
+    private float textSize = 10f;
+    private int textColor = 0xFF000000;
+
+    public boolean isEnabled() { return enabled; }
+    public void setEnabled(boolean enabled) { this.enabled = enabled; }
+    public float getTextSize() { return textSize; }
+    public void setTextSize(float textSize) { this.textSize = textSize; }
+    public int getTextColor() { return textColor; }
+    public void setTextColor(int textColor) { this.textColor = textColor; }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves:
+ * only the members the app calls. Written for this project.
+ */
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+}

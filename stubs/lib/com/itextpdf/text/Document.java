@@ -1,0 +1,8 @@
+/*
+ * Stand-in for iText 5 (com.itextpdf.text), which is under the AGPL: only the members the app
+ * calls, handing on to OpenPDF (com.lowagie.text).
+ */
+package com.itextpdf.text;
+
+public class Document extends com.lowagie.text.Document {
+}
