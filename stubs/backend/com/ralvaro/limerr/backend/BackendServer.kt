@@ -14,10 +14,11 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.UUID
 
-class BackendServer(port: Int = 0, val store: StoreState = StoreState.seeded()) {
+class BackendServer(port: Int = 0, var store: StoreState = StoreState.seeded()) {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
     private val gson = GsonBuilder().serializeNulls().create()
     private val tokens = HashSet<String>()
+    private val lock = Any()
 
     val baseUrl: String
         get() = "http://127.0.0.1:${server.address.port}$PREFIX"
@@ -40,7 +41,7 @@ class BackendServer(port: Int = 0, val store: StoreState = StoreState.seeded()) 
             val path = exchange.requestURI.path.removePrefix(PREFIX)
             val form = parseForm(String(exchange.requestBody.readBytes(), Charsets.UTF_8))
             if (exchange.requestMethod != "POST") Reply.fail("Only POST is served")
-            else route(path, form, exchange.requestHeaders.getFirst("Authorization"))
+            else synchronized(lock) { route(path, form, exchange.requestHeaders.getFirst("Authorization")) }
         } catch (e: ApiException) {
             Reply.fail(e.message ?: "")
         }
@@ -59,6 +60,24 @@ class BackendServer(port: Int = 0, val store: StoreState = StoreState.seeded()) 
                 tokens.remove(token)
                 Reply.ok("Logged out successfully", null)
             }
+            "dashboard" -> store.dashboard(form)
+            "sales" -> store.sales(form)
+            "customers" -> store.customers(form)
+            "products" -> store.products(form)
+            "store-status-change" -> store.storeStatusChange(form)
+            "manager-order-list" -> store.orderList(form)
+            "manager-order-detail" -> store.orderDetail(form)
+            "manager-order-status-update" -> store.orderStatusUpdate(form)
+            "cancel-order-reason" -> store.cancelReasons()
+            "riderlist" -> store.riderList(form)
+            "orderassign" -> store.orderAssign(form)
+            "manager-plucategorylist" -> store.categoryList()
+            "manager-plucategory-status-update" -> store.categoryStatusUpdate(form)
+            "manager-plumenuitem" -> store.menuItemList(form)
+            "manager-plumenuitem-status-update" -> store.menuItemStatusUpdate(form)
+            "get-terminals" -> store.terminalList()
+            "one-min-cash-in" -> store.oneMinCashIn(form)
+            "end-of-the-day" -> store.endOfTheDay(form)
             else -> Reply(0, "Unknown path $path", null, found = false)
         }
     }
