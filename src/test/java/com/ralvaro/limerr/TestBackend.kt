@@ -2,8 +2,13 @@ package com.ralvaro.limerr
 
 import android.app.AlertDialog
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.ralvaro.limerr.activity.LoginActivity
+import com.ralvaro.limerr.activity.MainActivity
 import com.ralvaro.limerr.backend.BackendServer
 import com.ralvaro.limerr.backend.StoreState
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
@@ -30,6 +35,24 @@ object TestBackend {
             Thread.sleep(20)
         }
         throw AssertionError("condition not met in 10 s")
+    }
+
+    /** Logs in as the seeded manager through the login screen and opens Main with Home loaded. */
+    fun loggedInMain(): MainActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.etLoginUsername).setText(server.store.manager.username)
+        login.findViewById<EditText>(R.id.etLoginPassword).setText(server.store.manager.password)
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        settle(main)
+        return main
+    }
+
+    /** Waits until the request the screen made has been answered (its progress overlay is gone). */
+    fun settle(activity: android.app.Activity) {
+        shadowOf(Looper.getMainLooper()).idle()
+        waitUntil { activity.findViewById<View>(R.id.flProgressBar)?.visibility != View.VISIBLE }
     }
 
     fun latestAlert(): AlertDialog? = ShadowAlertDialog.getLatestAlertDialog()

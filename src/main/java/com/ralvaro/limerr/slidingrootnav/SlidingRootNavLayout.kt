@@ -1,5 +1,8 @@
 package com.ralvaro.limerr.slidingrootnav
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
 import android.content.Context
 import android.view.MotionEvent
 import android.view.View
@@ -24,7 +27,7 @@ class SlidingRootNavLayout(context: Context) : FrameLayout(context), SlidingRoot
     private var menuLocked = false
     private var rootView: View? = null
     private var dragProgress = 0f
-    private var dragState = ViewDragHelper.STATE_IDLE
+    private var animator: ValueAnimator? = null
     val dragListeners = ArrayList<DragListener>()
     val dragStateListeners = ArrayList<DragStateListener>()
 
@@ -54,18 +57,11 @@ class SlidingRootNavLayout(context: Context) : FrameLayout(context), SlidingRoot
 
         override fun onViewReleased(releasedChild: View, xvel: Float, yvel: Float) {
             val towardsMenu = if (gravity == SlideGravity.LEFT) xvel else -xvel
-            val open = if (abs(xvel) > MIN_FLING_VELOCITY) towardsMenu > 0 else dragProgress > 0.5f
-            dragHelper().settleCapturedViewAt(openLeft(open), releasedChild.top)
-            invalidate()
+            slideTo(if (abs(xvel) > MIN_FLING_VELOCITY) towardsMenu > 0 else dragProgress > 0.5f)
         }
 
         override fun onViewDragStateChanged(state: Int) {
-            if (dragState == ViewDragHelper.STATE_IDLE && state != ViewDragHelper.STATE_IDLE) {
-                dragStateListeners.forEach { it.onDragStart() }
-            } else if (state == ViewDragHelper.STATE_IDLE && dragState != ViewDragHelper.STATE_IDLE) {
-                dragStateListeners.forEach { it.onDragEnd(isMenuOpened) }
-            }
-            dragState = state
+            if (state == ViewDragHelper.STATE_DRAGGING) dragStateListeners.forEach { it.onDragStart() }
         }
     })
 
@@ -95,34 +91,40 @@ class SlidingRootNavLayout(context: Context) : FrameLayout(context), SlidingRoot
         slideTo(false)
     }
 
-    /**
-     * Without a layout pass yet (or when detached) the menu jumps to its place.
-     */
     fun setMenuOpened(opened: Boolean) {
-        val root = rootView ?: return
-        ViewCompat.offsetLeftAndRight(root, openLeft(opened) - root.left)
-        dragProgress = if (opened) 1f else 0f
-        rootTransformation?.transform(dragProgress, root)
+        setProgress(if (opened) 1f else 0f)
     }
 
-    private fun slideTo(open: Boolean) {
+    private fun setProgress(progress: Float) {
         val root = rootView ?: return
+        ViewCompat.offsetLeftAndRight(root, (openLeft(true) * progress).toInt() - root.left)
+        dragProgress = progress
+        rootTransformation?.transform(progress, root)
+        dragListeners.forEach { it.onDrag(progress) }
+    }
+
+    /** Animates the root view to the open or closed place; without a layout pass yet it jumps there. */
+    private fun slideTo(open: Boolean) {
+        animator?.cancel()
         if (!isLaidOut) {
             setMenuOpened(open)
-        } else if (dragHelper.smoothSlideViewTo(root, openLeft(open), root.top)) {
-            ViewCompat.postInvalidateOnAnimation(this)
+            return
+        }
+        animator = ValueAnimator.ofFloat(dragProgress, if (open) 1f else 0f).apply {
+            duration = SLIDE_MILLIS
+            addUpdateListener { setProgress(it.animatedValue as Float) }
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    dragStateListeners.forEach { it.onDragEnd(isMenuOpened) }
+                }
+            })
+            start()
         }
     }
 
     private fun openLeft(open: Boolean): Int {
         if (!open) return 0
         return if (gravity == SlideGravity.LEFT) maxDragDistance else -maxDragDistance
-    }
-
-    override fun computeScroll() {
-        if (dragHelper.continueSettling(true)) {
-            ViewCompat.postInvalidateOnAnimation(this)
-        }
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
@@ -151,5 +153,6 @@ class SlidingRootNavLayout(context: Context) : FrameLayout(context), SlidingRoot
     companion object {
         const val EXTRA_IS_OPENED = "extra_is_opened"
         private const val MIN_FLING_VELOCITY = 400f
+        private const val SLIDE_MILLIS = 250L
     }
 }
