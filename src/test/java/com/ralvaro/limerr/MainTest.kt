@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.ralvaro.limerr.activity.LoginActivity
 import com.ralvaro.limerr.activity.MainActivity
 import com.ralvaro.limerr.api.ApiClient
@@ -40,14 +39,6 @@ class MainTest {
         main = TestBackend.loggedInMain()
     }
 
-    private fun clickDrawerItem(position: Int) {
-        val drawer = main.findViewById<RecyclerView>(R.id.rvNavigationDrawer)
-        drawer.scrollToPosition(position)
-        shadowOf(Looper.getMainLooper()).idle()
-        drawer.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun shownFragment() = main.supportFragmentManager.findFragmentById(com.ralvaro.limerrinsight.R.id.frameLayout)
 
     @Test
@@ -70,7 +61,7 @@ class MainTest {
         screens.forEachIndexed { position, screen ->
             main.onHomeButtonClick()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            clickDrawerItem(position)
+            TestBackend.openScreen(main, position)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             assertEquals(screen.java, shownFragment()!!.javaClass)
             assertFalse(main.slidingRootNav!!.isMenuOpened)
@@ -93,7 +84,7 @@ class MainTest {
     fun logoutAsksClearsTheLoginAndEndsTheToken() {
         val preferences = PreferenceManager(main)
         val token = preferences.getUserToken()!!
-        clickDrawerItem(10)
+        TestBackend.openScreen(main, 10)
         TestBackend.latestAlert()!!.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         TestBackend.waitUntil { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)

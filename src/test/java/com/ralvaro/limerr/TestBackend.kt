@@ -49,6 +49,15 @@ object TestBackend {
         return main
     }
 
+    /** Taps the drawer item at that position and waits for the screen's first answer. */
+    fun openScreen(main: MainActivity, position: Int) {
+        val drawer = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvNavigationDrawer)
+        drawer.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        drawer.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        settle(main)
+    }
+
     /** Waits until the request the screen made has been answered (its progress overlay is gone). */
     fun settle(activity: android.app.Activity) {
         shadowOf(Looper.getMainLooper()).idle()
