@@ -64,6 +64,14 @@ object TestBackend {
         waitUntil { activity.findViewById<View>(R.id.flProgressBar)?.visibility != View.VISIBLE }
     }
 
+    /** The root views of every window shown, popups included. */
+    fun windowViews(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance)
+        return (views as List<*>).filterIsInstance<View>()
+    }
+
     fun latestAlert(): AlertDialog? = ShadowAlertDialog.getLatestAlertDialog()
 
     fun latestAlertMessage(): String? = latestAlert()?.let { shadowOf(it).message?.toString() }

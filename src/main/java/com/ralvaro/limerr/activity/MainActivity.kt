@@ -438,8 +438,7 @@ class MainActivity : BaseActivity(), DrawerClickCallback {
     }
 
     fun createWebPagePrint(webView: WebView) {
-        // printName is lateinit and assigned only here. doPrint reads it, so a receipt print needs
-        // this to have run earlier in the same instance.
+        // printName names the print job; createPdf sets its own before doPrint reads it.
         printName = System.currentTimeMillis().toString()
         val printManager = primaryBaseActivity!!.getSystemService(PRINT_SERVICE) as PrintManager
         val printAdapter = webView.createPrintDocumentAdapter()
@@ -461,6 +460,7 @@ class MainActivity : BaseActivity(), DrawerClickCallback {
      * and not rethrown.
      */
     fun createPdf(text: String?) {
+        printName = System.currentTimeMillis().toString()
         val document = Document()
         var file: File? = null
         try {
