@@ -11,10 +11,12 @@ import com.ralvaro.limerr.backend.StoreState
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * The backend stand-in for the tests and the start: one server per class loader, pointed to by
- * limerr.api before ApiClient is first used; reset() brings back the seeded data.
+ * limerr.api before ApiClient is first used; reset() brings back the seeded data. Also the helpers
+ * that drive the app's screens as a user would.
  */
 object TestBackend {
     val server: BackendServer by lazy {
@@ -22,6 +24,8 @@ object TestBackend {
     }
 
     fun reset(): BackendServer {
+        // Robolectric's media player plays any source it is told the length of (the ringtone).
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         server.store = StoreState.seeded()
         return server
     }

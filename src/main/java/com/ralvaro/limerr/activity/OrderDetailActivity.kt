@@ -541,7 +541,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 		}
 
 		showProgressBar()
-		// The subscription is handed to setDisposable and disposed from its own success or error
+		// The subscription is kept in disposable and disposed from its own success or error
 		// callback.
 		disposable = (
 			ApiClient.getClient().managerorderdetail(

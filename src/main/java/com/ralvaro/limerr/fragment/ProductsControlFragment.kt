@@ -241,7 +241,7 @@ class ProductsControlFragment : BaseFragment(), View.OnClickListener {
         }
         showProgressBar()
         // The request runs on the IO scheduler and is handled on the main thread. The subscription
-        // is kept through setDisposable.
+        // is kept in disposable.
         disposable = (ApiClient.getClient().managerplucategorylist(apiParameters!!.header(), apiParameters!!.managerplucategorylist())
             .subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
