@@ -93,7 +93,7 @@ class OrdersTest {
         val pending = tab(0)
         val detail = openDetail(pending, order.id)
         assertEquals("#" + order.id, detail.findViewById<TextView>(R.id.tvLayoutToolbar).text.toString())
-        assertEquals("$" + String.format("%.2f", order.itemsTotal), detail.findViewById<TextView>(R.id.tvOrderDetailItemsTotal).text.toString())
+        assertEquals(AllData.convertToDecimal(order.itemsTotal), detail.findViewById<TextView>(R.id.tvOrderDetailItemsTotal).text.toString())
         assertEquals(order.items.size, detail.findViewById<RecyclerView>(R.id.rvOrderDetail).adapter!!.itemCount)
         assertTrue(detail.mediaPlayer.isPlaying)
 

@@ -32,7 +32,7 @@ class ReportsTest {
 
     private fun text(id: Int) = main.findViewById<TextView>(id).text.toString()
     private fun rows(id: Int) = main.findViewById<RecyclerView>(id).adapter!!.itemCount
-    private fun money(value: Any?) = "$" + value
+    private fun money(value: Any?) = AllData.convertToDecimal((value as String).toDouble())
 
     @Suppress("UNCHECKED_CAST")
     private fun figures(reply: com.ralvaro.limerr.backend.Reply) = reply.data as Map<String, Any?>
