@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -90,6 +91,11 @@ class AppStart {
         val detail = launch(shadowOf(main).nextStartedActivity)
         TestBackend.settle(detail)
         save(detail, "order-detail")
+        detail.findViewById<View>(R.id.btnOrderDetailCancel).performClick()
+        val reasons = ShadowDialog.getLatestDialog()
+        TestBackend.waitUntil { (reasons.findViewById<RecyclerView>(R.id.rvDialogOrderDetailCancelOrderReason).adapter?.itemCount ?: 0) > 0 }
+        save(reasons.window!!.decorView, "cancel-reasons")
+        reasons.dismiss()
     }
 
     /** Picks the first terminal on the cash-in screen and asks for its receipt. */
@@ -115,9 +121,10 @@ class AppStart {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    private fun save(activity: Activity, name: String) {
+    private fun save(activity: Activity, name: String) = save(activity.window.decorView, name)
+
+    private fun save(root: View, name: String) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val root = activity.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 720, 1280)
         val bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)
