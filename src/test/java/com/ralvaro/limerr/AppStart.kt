@@ -8,9 +8,9 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
-import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvaro.limerr.activity.MainActivity
+import com.ralvaro.limerr.activity.OrderDetailActivity
 import com.ralvaro.limerr.utils.PreferenceManager
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,7 +88,8 @@ class AppStart {
         val list = main.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<RecyclerView>(R.id.rvFragOrdersAll)
         TestBackend.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.llItemFragOrdersAll).performClick()
-        val detail = launch(shadowOf(main).nextStartedActivity)
+        val controller = Robolectric.buildActivity(OrderDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val detail = controller.get()
         TestBackend.settle(detail)
         save(detail, "order-detail")
         detail.findViewById<View>(R.id.btnOrderDetailCancel).performClick()
@@ -96,24 +97,21 @@ class AppStart {
         TestBackend.waitUntil { (reasons.findViewById<RecyclerView>(R.id.rvDialogOrderDetailCancelOrderReason).adapter?.itemCount ?: 0) > 0 }
         save(reasons.window!!.decorView, "cancel-reasons")
         reasons.dismiss()
+        // Back leaves the detail, which stops its ringing.
+        detail.onBackPressed()
+        controller.pause().stop().destroy()
     }
 
     /** Picks the first terminal on the cash-in screen and asks for its receipt. */
     private fun receipt(main: MainActivity) {
         main.findViewById<View>(R.id.tvFragSelectTerminal).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val terminals = TestBackend.windowViews().mapNotNull { findList(it) }.last()
+        val terminals = TestBackend.popupList()
         terminals.performItemClick(terminals.getChildAt(0), 0, 0)
         main.findViewById<View>(R.id.btnFragSubmit).performClick()
         TestBackend.settle(main)
         save(main, "receipt")
         File(dir, "receipt.html").writeText(shadowOf(main.findViewById<WebView>(R.id.wvFragPrint)).lastLoadDataWithBaseURL.data)
-    }
-
-    private fun findList(view: View): ListView? {
-        if (view is ListView) return view
-        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) findList(view.getChildAt(i))?.let { return it }
-        return null
     }
 
     private fun launch(intent: Intent): Activity {

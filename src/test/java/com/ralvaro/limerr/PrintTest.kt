@@ -5,7 +5,6 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
-import android.widget.ListView
 import android.widget.TextView
 import com.lowagie.text.pdf.PdfReader
 import com.lowagie.text.pdf.parser.PdfTextExtractor
@@ -47,14 +46,8 @@ class PrintTest {
     private fun pickTerminal(position: Int) {
         main.findViewById<View>(R.id.tvFragSelectTerminal).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val list = TestBackend.windowViews().mapNotNull { it.findListView() }.last()
+        val list = TestBackend.popupList()
         list.performItemClick(list.getChildAt(position), position, position.toLong())
-    }
-
-    private fun View.findListView(): ListView? {
-        if (this is ListView) return this
-        if (this is android.view.ViewGroup) for (i in 0 until childCount) getChildAt(i).findListView()?.let { return it }
-        return null
     }
 
     private fun submitAndWait(): String {

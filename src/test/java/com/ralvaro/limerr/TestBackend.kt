@@ -76,6 +76,15 @@ object TestBackend {
         return (views as List<*>).filterIsInstance<View>()
     }
 
+    /** The list of the popup shown last (a ListPopupWindow's rows). */
+    fun popupList(): android.widget.ListView = windowViews().mapNotNull { findList(it) }.last()
+
+    private fun findList(view: View): android.widget.ListView? {
+        if (view is android.widget.ListView) return view
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) findList(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
     fun latestAlert(): AlertDialog? = ShadowAlertDialog.getLatestAlertDialog()
 
     fun latestAlertMessage(): String? = latestAlert()?.let { shadowOf(it).message?.toString() }

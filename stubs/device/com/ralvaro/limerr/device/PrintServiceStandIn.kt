@@ -37,18 +37,18 @@ class PrintServiceStandIn {
         jobs.add(Job(info, output))
         // Robolectric's WebView renders nothing and hands out no adapter: such a job stays queued.
         if (documentAdapter != null) spool(documentAdapter, attributes ?: PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).build(), info, output)
-        return PrintJob::class.java.getDeclaredConstructor(PrintJobInfo::class.java, PrintManager::class.java)
-            .apply { isAccessible = true }.newInstance(info, printManager)
+        return printJob(info)
     }
 
     @Implementation
     fun getPrintJobInfo(printJobId: PrintJobId): PrintJobInfo? = jobs.firstOrNull { it.info.id == printJobId }?.info
 
     @Implementation
-    fun getPrintJobs(): List<PrintJob> = jobs.map {
+    fun getPrintJobs(): List<PrintJob> = jobs.map { printJob(it.info) }
+
+    private fun printJob(info: PrintJobInfo): PrintJob =
         PrintJob::class.java.getDeclaredConstructor(PrintJobInfo::class.java, PrintManager::class.java)
-            .apply { isAccessible = true }.newInstance(it.info, printManager)
-    }
+            .apply { isAccessible = true }.newInstance(info, printManager)
 
     private fun spool(adapter: PrintDocumentAdapter, attributes: PrintAttributes, info: PrintJobInfo, output: File) {
         adapter.onStart()
