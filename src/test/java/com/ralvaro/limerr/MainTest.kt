@@ -2,6 +2,8 @@ package com.ralvaro.limerr
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.ralvaro.limerr.activity.LoginActivity
@@ -16,6 +18,7 @@ import com.ralvaro.limerr.fragment.PrintFragment
 import com.ralvaro.limerr.fragment.ProductsControlFragment
 import com.ralvaro.limerr.fragment.ProductsFragment
 import com.ralvaro.limerr.fragment.SalesFragment
+import com.ralvaro.limerr.slidingrootnav.SlidingRootNavLayout
 import com.ralvaro.limerr.utils.PreferenceManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,6 +69,27 @@ class MainTest {
             assertEquals(screen.java, shownFragment()!!.javaClass)
             assertFalse(main.slidingRootNav!!.isMenuOpened)
         }
+    }
+
+    @Test
+    fun draggingFromTheEdgeOpensTheMenuWithTheRootMovedDownAndRaised() {
+        val layout = main.slidingRootNav as SlidingRootNavLayout
+        val root = layout.getChildAt(1)
+        var time = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float) = layout.dispatchTouchEvent(MotionEvent.obtain(time, time++, action, x, 400f, 0))
+        touch(MotionEvent.ACTION_DOWN, 2f)
+        for (x in 20..600 step 20) touch(MotionEvent.ACTION_MOVE, x.toFloat())
+        touch(MotionEvent.ACTION_UP, 600f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val density = main.resources.displayMetrics.density
+        assertTrue(layout.isMenuOpened)
+        assertEquals(50 * density, root.translationY, 0.01f)
+        assertEquals(8 * density, root.elevation, 0.01f)
+        main.onHomeButtonClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0f, root.translationY, 0.01f)
+        assertEquals(0, root.left)
     }
 
     @Test

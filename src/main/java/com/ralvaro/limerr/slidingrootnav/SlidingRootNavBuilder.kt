@@ -68,8 +68,8 @@ class SlidingRootNavBuilder(private val activity: Activity) {
         val layout = SlidingRootNavLayout(activity)
         layout.addView(LayoutInflater.from(activity).inflate(menuLayoutRes, layout, false))
         layout.addView(rootView)
-        layout.setRootView(rootView)
         layout.gravity = gravity
+        layout.setRootView(rootView)
         layout.maxDragDistance = dpToPx(DRAG_DISTANCE).toInt()
         layout.rootTransformation = CompositeTransformation(transformations)
         layout.isContentClickableWhenMenuOpened = isContentClickableWhenMenuOpened

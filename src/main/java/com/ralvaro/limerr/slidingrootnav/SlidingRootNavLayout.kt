@@ -24,7 +24,6 @@ class SlidingRootNavLayout(context: Context) : FrameLayout(context), SlidingRoot
     var maxDragDistance = 0
     var rootTransformation: RootTransformation? = null
     var isContentClickableWhenMenuOpened = true
-    private var menuLocked = false
     private var rootView: View? = null
     private var dragProgress = 0f
     private var animator: ValueAnimator? = null
@@ -33,11 +32,11 @@ class SlidingRootNavLayout(context: Context) : FrameLayout(context), SlidingRoot
 
     private val dragHelper: ViewDragHelper = ViewDragHelper.create(this, object : ViewDragHelper.Callback() {
         override fun tryCaptureView(child: View, pointerId: Int): Boolean {
-            return !menuLocked && child == rootView && !isMenuClosed()
+            return child == rootView && !isMenuClosed()
         }
 
         override fun onEdgeDragStarted(edgeFlags: Int, pointerId: Int) {
-            if (!menuLocked) dragHelper().captureChildView(rootView!!, pointerId)
+            dragHelper().captureChildView(rootView!!, pointerId)
         }
 
         override fun getViewHorizontalDragRange(child: View): Int {
@@ -77,11 +76,8 @@ class SlidingRootNavLayout(context: Context) : FrameLayout(context), SlidingRoot
 
     fun isMenuClosed(): Boolean = dragProgress == 0f
 
-    fun isMenuLocked(): Boolean = menuLocked
-
-    fun setMenuLocked(locked: Boolean) {
-        menuLocked = locked
-    }
+    /** Nothing locks this menu: it always follows drags and calls. */
+    fun isMenuLocked(): Boolean = false
 
     override fun openMenu() {
         slideTo(true)
