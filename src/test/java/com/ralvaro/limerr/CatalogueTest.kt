@@ -1,5 +1,7 @@
 package com.ralvaro.limerr
 
+import android.net.ConnectivityManager
+import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvaro.limerr.activity.MainActivity
@@ -44,6 +46,17 @@ class CatalogueTest {
 
         TestBackend.openScreen(main, 7)
         assertEquals(R.drawable.bg_img_switch_off, switchImage(row(R.id.rvFragProductsVertical, 0), R.id.tvItemFragProductsVerticalMobileApp))
+        assertEquals(R.drawable.bg_img_switch_on, switchImage(row(R.id.rvFragProductsVertical, 0), R.id.tvItemFragProductsVerticalPOS))
+    }
+
+    @Test
+    fun switchesTheServerDidNotStoreStayAsTheyWere() {
+        TestBackend.openScreen(main, 7)
+        shadowOf(main.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        row(R.id.rvFragProductsVertical, 0).findViewById<TextView>(R.id.tvItemFragProductsVerticalMobileApp).performClick()
+        row(R.id.rvFragProductsVertical, 0).findViewById<TextView>(R.id.tvItemFragProductsVerticalPOS).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.drawable.bg_img_switch_on, switchImage(row(R.id.rvFragProductsVertical, 0), R.id.tvItemFragProductsVerticalMobileApp))
         assertEquals(R.drawable.bg_img_switch_on, switchImage(row(R.id.rvFragProductsVertical, 0), R.id.tvItemFragProductsVerticalPOS))
     }
 

@@ -9,6 +9,7 @@ import com.ralvaro.limerr.utils.ImagePicker
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,5 +43,37 @@ class ImagePickerTest {
         val cropper = Robolectric.buildActivity(CropImageActivity::class.java, cropRequest.intent).setup().get()
         picker.onActivityResult(cropRequest.requestCode, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
         assertArrayEquals(image.readBytes(), picked!!.readBytes())
+    }
+
+    private class Results : ImagePickerCallback {
+        val picked = ArrayList<File>()
+        val failures = ArrayList<String?>()
+        override fun onImagePickSuccess(file: File) { picked.add(file) }
+        override fun onImagePickFail(errorMsg: String?) { failures.add(errorMsg) }
+    }
+
+    @Test
+    fun aCameraPictureAlreadyHandedOnOutlivesLaterPicks() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val results = Results()
+        val picker = ImagePicker(activity).forceUniqueName(true).allowCropping(false).setResultCallback(results)
+        picker.isCameraImage(true).start()
+        picker.cameraFile!!.writeBytes(byteArrayOf(9, 9))
+        picker.onActivityResult(Constant.REQUEST_CODE_CAMERA, Activity.RESULT_OK, null)
+        val photo = results.picked.single()
+
+        Thread.sleep(2)
+        val image = File(activity.cacheDir, "gallery.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        picker.isCameraImage(false).isGalleryImage(true).start()
+        picker.onActivityResult(Constant.REQUEST_CODE_GALLERY, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        assertNotEquals(photo, results.picked.last())
+        picker.allowCropping(true).start()
+        picker.onActivityResult(203, Activity.RESULT_CANCELED, null)
+        assertArrayEquals(byteArrayOf(9, 9), photo.readBytes())
+
+        // A picker made anew, as after the host was recreated, reports the camera's answer as failed.
+        val fresh = ImagePicker(activity).setResultCallback(results)
+        fresh.onActivityResult(Constant.REQUEST_CODE_CAMERA, Activity.RESULT_OK, null)
+        assertEquals(1, results.failures.size)
     }
 }

@@ -2,6 +2,8 @@ package com.ralvaro.limerr
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,11 +11,13 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvaro.limerr.activity.MainActivity
 import com.ralvaro.limerr.activity.OrderDetailActivity
+import com.ralvaro.limerr.adapter.AdapterOrdersAll
 import com.ralvaro.limerr.backend.OrderSeed
 import com.ralvaro.limerr.fragment.OrdersAllFragment
 import com.ralvaro.limerr.utils.Constant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class OrdersTest {
@@ -85,6 +92,60 @@ class OrdersTest {
         pending.requireView().findViewById<NestedScrollView>(R.id.nsvFragOrdersAll).scrollTo(0, 100_000)
         TestBackend.waitUntil { pending.orderListArrayList.size > 10 }
         assertEquals(expected.map { it.id }, pending.orderListArrayList.map { it.id })
+
+        // A row bound again for a delivery order with no address shows no earlier order's phone.
+        val rows = pending.requireView().findViewById<RecyclerView>(R.id.rvFragOrdersAll)
+        val holder = rows.findViewHolderForAdapterPosition(0) as AdapterOrdersAll.ViewHolder
+        pending.orderListArrayList[0] = pending.orderListArrayList[0].copy(delivery_type = "2", customer_address = null)
+        (rows.adapter as AdapterOrdersAll).onBindViewHolder(holder, 0)
+        assertEquals("", holder.tvItemFragOrdersAllPhone.text.toString())
+    }
+
+    @Test
+    fun aPageMissedOfflineLoadsOnTheNextScroll() {
+        val pending = tab(0)
+        val scroll = pending.requireView().findViewById<NestedScrollView>(R.id.nsvFragOrdersAll)
+        val network = main.getSystemService(ConnectivityManager::class.java)
+        val connected = network.activeNetworkInfo
+        shadowOf(network).setActiveNetworkInfo(null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        scroll.scrollTo(0, 100_000)
+        assertEquals(main.getString(R.string.no_internet_connection), TestBackend.latestAlertMessage())
+
+        shadowOf(network).setActiveNetworkInfo(connected)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        scroll.scrollTo(0, 0)
+        scroll.scrollTo(0, 100_000)
+        TestBackend.waitUntil { pending.orderListArrayList.size == 12 }
+    }
+
+    @Test
+    fun aRefreshWhileAPageLoadsShowsTheFirstPageOnly() {
+        val pending = tab(0)
+        val firstPage = pending.orderListArrayList.map { it.id }
+        val io = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            pending.requireView().findViewById<NestedScrollView>(R.id.nsvFragOrdersAll).scrollTo(0, 100_000)
+            pending.refreshFragment()
+            io.triggerActions()
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
+        TestBackend.waitUntil { pending.orderListArrayList.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(firstPage, pending.orderListArrayList.map { it.id })
+    }
+
+    @Test
+    fun aDetailThatDidNotLoadStillLeavesByBack() {
+        val intent = Intent(main, OrderDetailActivity::class.java).putExtra("order_id", "missing")
+            .putExtra("isFromNotificationOrForcefully", true)
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup().get()
+        TestBackend.settle(detail)
+        detail.findViewById<View>(R.id.ivLayoutToolbarStart).performClick()
+        finishedOk(detail)
     }
 
     @Test
@@ -130,6 +191,9 @@ class OrdersTest {
         val detail = openDetail(tab(2), order.id)
         detail.findViewById<View>(R.id.tvOrderDetailAddress).performClick()
         assertTrue(shadowOf(detail).nextStartedActivity.dataString!!.endsWith(store.customer(order).address.lat + "," + store.customer(order).address.lng))
+        detail.orderList = detail.orderList.copy(customer_address = null)
+        detail.findViewById<View>(R.id.tvOrderDetailPhone).performClick()
+        assertNull(shadowOf(detail).nextStartedActivity)
 
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.cvOrderDetailAssignDriver).visibility)
         detail.findViewById<View>(R.id.btnOrderDetailAssignDriver).performClick()

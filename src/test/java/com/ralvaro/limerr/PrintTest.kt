@@ -70,6 +70,7 @@ class PrintTest {
         assertTrue(page.contains("Drive Through"))
         assertTrue(page.contains(expected["required_cash"] as String))
         assertTrue(page.contains(expected["actual_cash"] as String))
+        assertTrue(Regex(">DateTime \\d\\d:\\d\\d<").containsMatchIn(page))
 
         val printEnd = main.findViewById<View>(R.id.llLayoutToolbarPrintEnd)
         assertEquals(View.VISIBLE, printEnd.visibility)

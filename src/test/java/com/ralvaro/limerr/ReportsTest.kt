@@ -37,6 +37,13 @@ class ReportsTest {
     @Suppress("UNCHECKED_CAST")
     private fun figures(reply: com.ralvaro.limerr.backend.Reply) = reply.data as Map<String, Any?>
 
+    /** The chart's x labels against the reply's day labels. */
+    private fun assertDays(chart: Int, byDate: Any?) {
+        val days = (byDate as List<*>).map { (it as Map<*, *>)["day"] }
+        val formatter = main.findViewById<BarChart>(chart).xAxis.valueFormatter
+        assertEquals(days, days.indices.map { formatter.getFormattedValue(it.toFloat()) })
+    }
+
     private fun choosePeriod(title: Int) {
         main.findViewById<View>(R.id.tvLayoutToolbarFilter).performClick()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
@@ -77,6 +84,7 @@ class ReportsTest {
         assertEquals(money(sales["total_proceeds"]), text(R.id.tvFragSalesTotalSales))
         assertEquals(sales["total_number_of_orders"], text(R.id.tvFragSalesTotalOrders))
         assertEquals(7, main.findViewById<BarChart>(R.id.barChartFragSales).data.getDataSetByIndex(0).values.size)
+        assertDays(R.id.barChartFragSales, sales["order_by_date"])
         assertEquals((sales["order_by_status"] as List<*>).size, rows(R.id.rvFragSalesByOrderStatus))
 
         TestBackend.openScreen(main, 2)
@@ -84,6 +92,7 @@ class ReportsTest {
         val customers = figures(store.customers(mapOf("filter_date" to "1")))
         assertEquals(customers["total_customers"], text(R.id.tvFragCustomersTotalCustomers))
         assertEquals(1, main.findViewById<BarChart>(R.id.barChartFragCustomers).data.getDataSetByIndex(0).values.size)
+        assertDays(R.id.barChartFragCustomers, customers["customer_by_date"])
         assertEquals((customers["source_of_customer"] as List<*>).size, rows(R.id.rvFragCustomersSource))
 
         TestBackend.openScreen(main, 4)
@@ -93,9 +102,11 @@ class ReportsTest {
     }
 
     @Test
-    fun aRefusedAnswerShowsItsMessage() {
+    fun aRefusedAnswerShowsItsMessageAndKeepsTheFiguresShown() {
+        TestBackend.openScreen(main, 2)
         PreferenceManager(main).setUserToken("expired")
         choosePeriod(R.string.yesterdays_sales)
         assertEquals("Your session has expired, please log in again", TestBackend.latestAlertMessage())
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.nsvFragCustomers).visibility)
     }
 }

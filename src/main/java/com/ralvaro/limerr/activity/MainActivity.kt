@@ -168,7 +168,7 @@ class MainActivity : BaseActivity(), DrawerClickCallback {
 
 
         findViewById<MyTextView>(R.id.tvNavDrawerTOS).setOnClickListener {
-            Utils.openBrowserFromUrl(mContext, getString(R.string.privacy_policy_url))
+            Utils.openBrowserFromUrl(mContext, getString(R.string.terms_of_service_url))
         }
         findViewById<MyTextView>(R.id.tvNavDrawerPP).setOnClickListener {
             Utils.openBrowserFromUrl(mContext, getString(R.string.privacy_policy_url))

@@ -58,7 +58,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 	var isFromNotificationOrForcefully: Boolean = false
 	lateinit var mediaPlayer: MediaPlayer
 	lateinit var orderList: OrderList
-	lateinit var order_status: String
+	var order_status: String = ""
 	lateinit var cancelOrderReasonDialog: Dialog
 	lateinit var assignDriverDialog: Dialog
 
@@ -92,6 +92,14 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 			if (mediaPlayer.isPlaying) {
 				mediaPlayer.pause()
 			}
+		}
+	}
+
+	override fun onDestroy() {
+		super.onDestroy()
+		// The ringing player is freed with the screen; onPause only pauses it.
+		if (this::mediaPlayer.isInitialized) {
+			mediaPlayer.release()
 		}
 	}
 
@@ -130,17 +138,17 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 			}
 			findViewById<MyTextView>(R.id.tvOrderDetailPhone) -> {
 				// The number comes from customer_address for delivery_type "2" and from customer
-				// for "1" and "0". Any other type dials "tel:" with no number. A null phone throws
-				// at the !!.
+				// for "1" and "0". Any other type dials "tel:" with no number. A null phone ignores
+				// the tap.
 				val phone = when {
 					orderList.delivery_type == "2" -> {
-						orderList.customer_address?.phone!!
+						orderList.customer_address?.phone ?: return
 					}
 					orderList.delivery_type == "1" -> {
-						orderList.customer?.phone!!
+						orderList.customer?.phone ?: return
 					}
 					orderList.delivery_type == "0" -> {
-						orderList.customer?.phone!!
+						orderList.customer?.phone ?: return
 					}
 					else -> {
 						""
@@ -232,6 +240,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 
 	private fun setSound() {
 		mediaPlayer = MediaPlayer()
+		mediaPlayer.release()
 		mediaPlayer = MediaPlayer.create(mContext, R.raw.telephone_sound)
 		val audioAttributes = AudioAttributes.Builder()
 			.setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build()
@@ -342,8 +351,8 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 			)
 		}
 
-		// order_status is assigned only here, after the detail has loaded. isFrom and both back
-		// handlers read it.
+		// order_status is assigned only here, after the detail has loaded, and stays empty if the
+		// load fails. isFrom and both back handlers read it.
 		order_status = orderList.order_status!!
 		isFrom(orderList.delivery_type)
 	}

@@ -96,9 +96,11 @@ class AdapterOrdersAll(val mContext: Context, val orderListArrayList: ArrayList<
 
         holder.tvItemFragOrdersAllName.text = data.customer?.name
 
-        // For "2" the phone and address come from customer_address, and both views are left
-        // untouched when it is null. "1" and "0" use the customer's phone with a fixed label
-        // instead of an address.
+        // For "2" the phone and address come from customer_address, and both views stay empty
+        // when it is null. "1" and "0" use the customer's phone with a fixed label instead of an
+        // address. Any other type leaves both empty, so a recycled row shows no earlier order's.
+        holder.tvItemFragOrdersAllPhone.text = ""
+        holder.tvItemFragOrdersAllAddress.text = ""
         if (data.delivery_type == "2"){
             if (data.customer_address != null) {
                 holder.tvItemFragOrdersAllPhone.text = data.customer_address.phone

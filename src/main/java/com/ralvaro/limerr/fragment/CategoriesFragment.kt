@@ -128,7 +128,9 @@ class CategoriesFragment : BaseFragment(), View.OnClickListener {
 
     private fun setCategoriesRecyclerView() {
         // This resets paging state. It runs both on first load and on pull-to-refresh, so a
-        // refresh rebuilds the adapter and starts again from page 1 with an empty list.
+        // refresh rebuilds the adapter and starts again from page 1 with an empty list. A page
+        // request still running is dropped, so its rows never reach the new list.
+        disposable?.dispose()
         page = 1
         categoryListArrayList.clear()
         linearLayoutManager = LinearLayoutManager(mContext)
@@ -143,8 +145,9 @@ class CategoriesFragment : BaseFragment(), View.OnClickListener {
                             .measuredHeight - v.measuredHeight) && scrollY > oldScrollY
                     ) {
                         // If we are in last page, we can disable pagination.
-                        // We can prevent apply pagination multiple times
-                        if (paginateTotal != this.page) {
+                        // We can prevent apply pagination multiple times: no page is asked for
+                        // while the previous one is still loading.
+                        if (paginateTotal != this.page && disposable?.isDisposed != false) {
                             // Check when was previous API call
                             if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
                                 // Scroll events within 1000 ms of the last accepted load are
@@ -176,11 +179,11 @@ class CategoriesFragment : BaseFragment(), View.OnClickListener {
                     val mobileStatus = if (categoryList.mobile_Status.equals("0")) "1" else "0"
                     callApiManagerPluCategoryStatusUpdate(categoryList.id!!,
                         categoryList.status!!,
-                        mobileStatus)
-                    // The row is updated locally as soon as the request starts, without waiting
-                    // for the server's answer.
-                    categoryList.mobile_Status = mobileStatus
-                    adapterFragCategories.notifyItemChanged(position)
+                        mobileStatus) {
+                        // The row is updated once the server has stored the change.
+                        categoryList.mobile_Status = mobileStatus
+                        adapterFragCategories.notifyItemChanged(position)
+                    }
                 }
 
                 override fun onPOSClick(position: Int) {
@@ -191,9 +194,10 @@ class CategoriesFragment : BaseFragment(), View.OnClickListener {
                     val posStatus = if (categoryList.status.equals("0")) "1" else "0"
                     callApiManagerPluCategoryStatusUpdate(categoryList.id!!,
                         posStatus,
-                        categoryList.mobile_Status!!)
-                    categoryList.status = posStatus
-                    adapterFragCategories.notifyItemChanged(position)
+                        categoryList.mobile_Status!!) {
+                        categoryList.status = posStatus
+                        adapterFragCategories.notifyItemChanged(position)
+                    }
                 }
 
                 override fun onItemClick(position: Int) {}
@@ -211,6 +215,8 @@ class CategoriesFragment : BaseFragment(), View.OnClickListener {
         // Check internet connection
         if (!Utils.isConnectedToInternet(mContext)) {
             AlertMessage.showMessage(mContext, R.string.no_internet_connection)
+            // The page that was not loaded is asked for again on the next scroll.
+            if (page > 1) page--
             return
         }
         // A full-screen progress indicator is shown only for the first page. Later pages use the
@@ -220,8 +226,7 @@ class CategoriesFragment : BaseFragment(), View.OnClickListener {
         } else {
             getView()?.findViewById<ProgressBar>(R.id.pbFragCategories)?.visibility = View.VISIBLE
         }
-        // disposable holds only the most recent request. Starting a status update or another page
-        // replaces the reference.
+        // disposable holds the list request; status updates are kept in disposableTwo.
         disposable = ApiClient.getClient()
             .managerplucategorylist(apiParameters!!.header(), apiParameters!!.managerplucategorylist())
             .subscribeOn(Schedulers.io())
@@ -235,6 +240,7 @@ class CategoriesFragment : BaseFragment(), View.OnClickListener {
                 disposable?.dispose()
                 hideProgressBar()
                 getView()?.findViewById<ProgressBar>(R.id.pbFragCategories)?.visibility = View.GONE
+                if (page > 1) page--
                 AlertMessage.showMessage(mContext, Utils.getErrorMessage(mContext!!, error))
             })
     }
@@ -288,6 +294,7 @@ class CategoriesFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
             } else {
+                if (page > 1) page--
                 AlertMessage.showMessage(mContext, R.string.something_went_wrong)
             }
         } catch (e: Exception) {
@@ -299,6 +306,7 @@ class CategoriesFragment : BaseFragment(), View.OnClickListener {
         id: String,
         pos_status: String,
         mobile_status: String,
+        onStored: () -> Unit,
     ) {
         // Check internet connection
         if (!Utils.isConnectedToInternet(mContext)) {
@@ -306,23 +314,23 @@ class CategoriesFragment : BaseFragment(), View.OnClickListener {
             return
         }
         showProgressBar()
-        disposable = ApiClient.getClient()
+        disposableTwo = ApiClient.getClient()
             .managerplucategorystatusupdate(apiParameters!!.header(),
                 apiParameters!!.managerplucategorystatusupdate(id, pos_status, mobile_status))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ cmdResponse ->
-                disposable?.dispose()
+                disposableTwo?.dispose()
                 hideProgressBar()
-                handleResponseManagerPluCategoryStatusUpdate(cmdResponse)
+                handleResponseManagerPluCategoryStatusUpdate(cmdResponse, onStored)
             }, { error ->
-                disposable?.dispose()
+                disposableTwo?.dispose()
                 hideProgressBar()
                 AlertMessage.showMessage(mContext, Utils.getErrorMessage(mContext!!, error))
             })
     }
 
-    private fun handleResponseManagerPluCategoryStatusUpdate(response: Response<CommonResponse<Any>>) {
+    private fun handleResponseManagerPluCategoryStatusUpdate(response: Response<CommonResponse<Any>>, onStored: () -> Unit) {
         try {
             if (response.isSuccessful) {
                 val message = response.body()
@@ -331,8 +339,9 @@ class CategoriesFragment : BaseFragment(), View.OnClickListener {
                     return
                 }
                 if (message.status == Constant.SUCCESS_RESPONSE_ONE) {
-                    // A success status shows the server message briefly. Any other status shows it
-                    // in an alert dialog.
+                    // A success status updates the row and shows the server message briefly. Any
+                    // other status shows it in an alert dialog and leaves the row as it was.
+                    onStored()
                     toast(message.message)
                 } else {
                     AlertMessage.showMessage(mContext, message.message)

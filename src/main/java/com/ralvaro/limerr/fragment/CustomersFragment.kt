@@ -165,13 +165,14 @@ class CustomersFragment : BaseFragment(), View.OnClickListener {
                 barChartFragCustomers!!.setVisibleXRange(1f, 1f + i)
             }
         }
-        // When the chart already holds a data set, only its bar values are replaced. Axis labels,
-        // colours and styling are set only on the first build.
+        // When the chart already holds a data set, only its bar values and day labels are
+        // replaced. Colours and styling are set only on the first build.
         if (barChartFragCustomers!!.data != null && (barChartFragCustomers!!.data as BarData).dataSetCount > 0
         ) {
             val dataSet =
                 barChartFragCustomers!!.data.getDataSetByIndex(0) as BarDataSet
             dataSet.values = valuesDrop
+            barChartFragCustomers!!.xAxis.valueFormatter = IndexAxisValueFormatter(days)
 
             (barChartFragCustomers!!.data as BarData).notifyDataChanged()
             barChartFragCustomers!!.notifyDataSetChanged()
@@ -247,9 +248,6 @@ class CustomersFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun callApiCustomers() {
-        // The content stays hidden until a response arrives; setUiData shows it again even when
-        // the data is null, but on the no-internet return it stays hidden.
-        nsvFragCustomers.visibility = View.GONE
         // The period code sent to the server is derived from the filter label's text, so the label
         // must be set before this runs: today's sales gives "0", yesterday's "1", last 7 days "2",
         // and any other text falls back to "0".
@@ -272,7 +270,12 @@ class CustomersFragment : BaseFragment(), View.OnClickListener {
             AlertMessage.showMessage(mContext, R.string.no_internet_connection)
             return
         }
+        // The content stays hidden until a response or an error arrives, and shows again either
+        // way; the no-internet return above leaves it as it was.
+        nsvFragCustomers.visibility = View.GONE
         showProgressBar()
+        // A request still running is dropped, so its older answer cannot replace this one's.
+        disposable?.dispose()
         disposable = ApiClient.getClient()
             .customers(
                 apiParameters!!.header(),
@@ -286,11 +289,13 @@ class CustomersFragment : BaseFragment(), View.OnClickListener {
                     // Both outcomes hide the progress bar so it never stays up after a reply or
                     // error.
                     hideProgressBar()
+                    nsvFragCustomers.visibility = View.VISIBLE
                     handleResponseSales(response)
                 },
                 { throwable ->
                     disposable?.dispose()
                     hideProgressBar()
+                    nsvFragCustomers.visibility = View.VISIBLE
                     val message = Utils.getErrorMessage(mContext, throwable)
                     AlertMessage.showMessage(mContext, message)
                 }

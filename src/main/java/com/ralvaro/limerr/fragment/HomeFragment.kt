@@ -122,8 +122,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     private fun setUiData(dashboard: Dashboard?) {
         if (dashboard != null) {
             // Each amount is required. A null value throws here and handleResponseDashboard
-            // catches and logs the exception. Fields after that point are then not updated, and
-            // llFragHome stays hidden.
+            // catches and logs the exception and shows an error. Fields after that point are then
+            // not updated.
             tvFragHomeTotalProceeds.text =
                 AllData.convertToDecimal(dashboard.total_proceeds?.toDouble()!!)
             tvFragHomeAdjustmentProceeds.text =
@@ -256,9 +256,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun callApiDashboard() {
-        // Content stays hidden until setUiData runs, and the offline return below leaves it
-        // hidden. Any label other than the three known ones falls back to period "0".
-        llFragHome.visibility = View.GONE
+        // Any label other than the three known ones falls back to period "0".
         // Map the selected filter label to the period code the API expects
         val filterType = if (tvLayoutToolbarFilter.text.toString() == getString(R.string.todays_sales))
             "0"
@@ -272,9 +270,13 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             AlertMessage.showMessage(mContext, R.string.no_internet_connection)
             return
         }
+        // Content is hidden while the request runs and shown again when it answers; a failure
+        // leaves the figures already loaded.
+        llFragHome.visibility = View.GONE
         showProgressBar()
-        // The disposable field holds only the latest request. Starting a new one replaces the
-        // reference to any earlier one.
+        // The disposable field holds only the latest dashboard request. A new one drops any
+        // earlier one still running, so an older answer never replaces it.
+        disposable?.dispose()
         disposable = ApiClient.client.dashboard(
             apiParameters?.header()!!
             , apiParameters?.dashboard("", "", filterType)!!
@@ -285,10 +287,12 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 // The subscription is disposed once it delivers, whether it succeeds or fails.
                 disposable?.dispose()
                 hideProgressBar()
+                llFragHome.visibility = View.VISIBLE
                 handleResponseDashboard(it)
             }, {
                 disposable?.dispose()
                 hideProgressBar()
+                llFragHome.visibility = View.VISIBLE
                 AlertMessage.showMessage(mContext, Utils.getErrorMessage(mContext!!, it))
             })
     }
@@ -313,6 +317,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 AlertMessage.showMessage(mContext, R.string.something_went_wrong)
         } catch (e: Exception) {
             LogHelper.printStackTrace(e)
+            AlertMessage.showMessage(mContext, R.string.something_went_wrong)
         }
     }
 
@@ -322,18 +327,19 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             return
         }
         showProgressBar()
-        disposable = ApiClient.client.storestatuschange(
+        // Kept apart from the dashboard request, so neither cancels the other.
+        disposableTwo = ApiClient.client.storestatuschange(
             apiParameters?.header()!!
             , apiParameters?.storestatuschange(storeStatus)!!
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                disposable?.dispose()
+                disposableTwo?.dispose()
                 hideProgressBar()
                 handleResponseStoreStatusChange(it, storeStatus)
             }, {
-                disposable?.dispose()
+                disposableTwo?.dispose()
                 hideProgressBar()
                 AlertMessage.showMessage(mContext, Utils.getErrorMessage(mContext!!, it))
             })

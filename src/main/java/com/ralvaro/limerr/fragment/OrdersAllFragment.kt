@@ -127,8 +127,9 @@ class OrdersAllFragment : BaseFragment(), View.OnClickListener {
                     if (scrollY >= v.getChildAt(v.childCount - 1)
                             .measuredHeight - v.measuredHeight && scrollY > oldScrollY
                     ) {
-                        // No further request once page equals paginateTotal.
-                        if (paginateTotal != page) {
+                        // No further request once page equals paginateTotal, nor while the
+                        // previous page is still loading.
+                        if (paginateTotal != page && disposable?.isDisposed != false) {
                             // Scroll events keep firing at the bottom, so requests within 1000 ms
                             // of the last one are dropped.
                             if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
@@ -186,6 +187,8 @@ class OrdersAllFragment : BaseFragment(), View.OnClickListener {
     private fun callApiManagerOrderList() {
         if (!Utils.isConnectedToInternet(mContext)) {
             AlertMessage.showMessage(mContext, R.string.no_internet_connection)
+            // The page that was not loaded is asked for again on the next scroll.
+            if (page > 1) page--
             return
         }
 
@@ -218,6 +221,7 @@ class OrdersAllFragment : BaseFragment(), View.OnClickListener {
                 hideProgressBar()
                 requireView().findViewById<ProgressBar>(R.id.pbFragOrdersAll)?.visibility =
                     View.GONE
+                if (page > 1) page--
                 AlertMessage.showMessage(mContext, Utils.getErrorMessage(mContext, it))
             }
     }
@@ -273,6 +277,7 @@ class OrdersAllFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
             } else {
+                if (page > 1) page--
                 AlertMessage.showMessage(mContext, R.string.something_went_wrong)
             }
         } catch (e: Exception) {
@@ -282,10 +287,11 @@ class OrdersAllFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Hides both the list and the empty state, resets to page 1 and clears the rows. Then it
-     * rebuilds the list and requests the first page.
+     * Drops a request still running, hides both the list and the empty state, resets to page 1
+     * and clears the rows. Then it rebuilds the list and requests the first page.
      */
     fun refreshFragment() {
+        disposable?.dispose()
         requireView().findViewById<RecyclerView>(R.id.rvFragOrdersAll).visibility = View.GONE
         requireView().findViewById<RelativeLayout>(R.id.rlLayoutNoData).visibility = View.GONE
         page = 1

@@ -97,7 +97,8 @@ class OrdersFragment : BaseFragment(), View.OnClickListener {
 
     private fun setViewPager() {
         // These titles fix the tab order. getItemCount reads this list, so it is filled before the
-        // adapter is set.
+        // adapter is set, afresh each time the view is made.
+        tabTitlesIntArrayList.clear()
         tabTitlesIntArrayList.add(R.string.pending)
         tabTitlesIntArrayList.add(R.string.accepted)
         tabTitlesIntArrayList.add(R.string.processing)

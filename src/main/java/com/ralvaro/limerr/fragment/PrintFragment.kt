@@ -523,7 +523,7 @@ class PrintFragment : BaseFragment(), View.OnClickListener {
 						"      <table class=\"items-amount-detail\" width=\"100%\" border=\"0\" cellspacing=\"0\" cellpadding=\"0\">\n" +
 						"        <tr>\n" +
 						"          <td align=\"left\">Store#: " + escapeHtml(storeId) + "</td>\n" +
-						"          <td align=\"right\">DateTime date('H:i')</td>\n" +
+						"          <td align=\"right\">DateTime " + DateFormatter.formatDate(Calendar.getInstance(), "HH:mm") + "</td>\n" +
 						"        </tr>\n" +
 						"        <tr>\n" +
 						"          <td align=\"left\">WorkStation</td>\n" +

@@ -169,7 +169,8 @@ class ProductsControlFragment : BaseFragment(), View.OnClickListener {
     private fun setVerticalRecyclerView(cat_id: String?) {
         val verticalList = requireView().findViewById<RecyclerView>(R.id.rvFragProductsVertical)
         // Page and list are reset before a category loads, so its first page is never appended to
-        // another category's items.
+        // another category's items; a page request still running is dropped for the same reason.
+        disposable?.dispose()
         page = 1
         menuItemArrayList.clear()
         linearLayoutManager = LinearLayoutManager(mContext)
@@ -186,6 +187,9 @@ class ProductsControlFragment : BaseFragment(), View.OnClickListener {
                     // paginateTotal is the server's pagelimit from the last response. Once page
                     // reaches it, nothing more is requested.
                     if (page == paginateTotal)
+                        return@OnScrollChangeListener
+                    // nor while the previous page is still loading
+                    if (disposable?.isDisposed == false)
                         return@OnScrollChangeListener
 
                     // load at most one page per second
@@ -209,20 +213,22 @@ class ProductsControlFragment : BaseFragment(), View.OnClickListener {
             override fun onMobileAppClick(position: Int) {
                 val menuItem = menuItemArrayList[position]
                 // Statuses are "0" or "1". The flipped mobile status is sent with the unchanged
-                // POS status. The local copy is flipped right after the request is started, so the
-                // row redraws without waiting for the reply.
-                callApiManagerPluMenuItemStatusUpdate(menuItem.id!!, menuItem.status!!, if (menuItem.mobile_status == "0") "1" else "0")
-                menuItem.mobile_status = if (menuItem.mobile_status == "0") "1" else "0"
-                adapterFragProductsVertical.notifyItemChanged(position)
+                // POS status. The local copy is flipped once the server has stored the change, and
+                // the row redraws then.
+                callApiManagerPluMenuItemStatusUpdate(menuItem.id!!, menuItem.status!!, if (menuItem.mobile_status == "0") "1" else "0") {
+                    menuItem.mobile_status = if (menuItem.mobile_status == "0") "1" else "0"
+                    adapterFragProductsVertical.notifyItemChanged(position)
+                }
             }
 
             override fun onPOSClick(position: Int) {
                 val menuItem = menuItemArrayList[position]
                 // Same as the mobile toggle, but the POS status is flipped and the mobile status
                 // is sent unchanged.
-                callApiManagerPluMenuItemStatusUpdate(menuItem.id!!, if (menuItem.status == "0") "1" else "0", menuItem.mobile_status!!)
-                menuItem.status = if (menuItem.status == "0") "1" else "0"
-                adapterFragProductsVertical.notifyItemChanged(position)
+                callApiManagerPluMenuItemStatusUpdate(menuItem.id!!, if (menuItem.status == "0") "1" else "0", menuItem.mobile_status!!) {
+                    menuItem.status = if (menuItem.status == "0") "1" else "0"
+                    adapterFragProductsVertical.notifyItemChanged(position)
+                }
             }
         })
         verticalList.layoutManager = linearLayoutManager
@@ -296,6 +302,8 @@ class ProductsControlFragment : BaseFragment(), View.OnClickListener {
     private fun callApiManagerPluMenuItem(department_id: String?) {
         if (!isConnectedToInternet(mContext!!)) {
             showMessage(mContext, R.string.no_internet_connection)
+            // The page that was not loaded is asked for again on the next scroll.
+            if (page > 1) page--
             return
         }
         // The full progress overlay shows only for the first page. Later pages show the inline bar
@@ -318,6 +326,7 @@ class ProductsControlFragment : BaseFragment(), View.OnClickListener {
                 disposable?.dispose()
                 hideProgressBar()
                 requireView().pbFragProductsVertical?.visibility = android.view.View.GONE
+                if (page > 1) page--
                 showMessage(mContext, getErrorMessage(mContext, it))
             })
         )
@@ -356,6 +365,7 @@ class ProductsControlFragment : BaseFragment(), View.OnClickListener {
                     requireView().tvLayoutNoData.text = getString(R.string.no_product_found)
                 }
             } else {
+                if (page > 1) page--
                 showMessage(mContext, R.string.something_went_wrong)
             }
         } catch (e: Exception) {
@@ -363,20 +373,21 @@ class ProductsControlFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun callApiManagerPluMenuItemStatusUpdate(menuItemId: String, pos_status: String, mobile_status: String) {
+    private fun callApiManagerPluMenuItemStatusUpdate(menuItemId: String, pos_status: String, mobile_status: String, onStored: () -> Unit) {
         if (!isConnectedToInternet(mContext!!)) {
             showMessage(mContext, R.string.no_internet_connection)
             return
         }
         showProgressBar()
-        disposable = (ApiClient.getClient().managerplumenuitemstatusupdate(apiParameters!!.header(), apiParameters!!.managerplumenuitemstatusupdate(menuItemId, pos_status, mobile_status))
+        // Kept apart from the list request in disposable, so neither cancels the other.
+        disposableTwo = (ApiClient.getClient().managerplumenuitemstatusupdate(apiParameters!!.header(), apiParameters!!.managerplumenuitemstatusupdate(menuItemId, pos_status, mobile_status))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                disposable?.dispose()
+                disposableTwo?.dispose()
                 hideProgressBar()
-                handleResponseManagerPluMenuItemStatusUpdate(it)
+                handleResponseManagerPluMenuItemStatusUpdate(it, onStored)
             }, {
-                disposable?.dispose()
+                disposableTwo?.dispose()
                 hideProgressBar()
                 showMessage(mContext, getErrorMessage(mContext, it))
             })
@@ -384,9 +395,9 @@ class ProductsControlFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Only reports the outcome. The item's local status was already changed by the caller.
+     * Reports the outcome, and on success changes the item's local status through onStored.
      */
-    private fun handleResponseManagerPluMenuItemStatusUpdate(response: Response<CommonResponse<Any>>) {
+    private fun handleResponseManagerPluMenuItemStatusUpdate(response: Response<CommonResponse<Any>>, onStored: () -> Unit) {
         try {
             if (response.isSuccessful) {
                 val jsonResponse = response.body()
@@ -396,6 +407,7 @@ class ProductsControlFragment : BaseFragment(), View.OnClickListener {
                 }
 
                 if (jsonResponse.status == SUCCESS_RESPONSE_ONE) {
+                    onStored()
                     toast(jsonResponse.message)
                 } else {
                     showMessage(mContext, jsonResponse.message)

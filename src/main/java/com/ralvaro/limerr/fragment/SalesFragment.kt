@@ -104,7 +104,7 @@ class SalesFragment : BaseFragment(), View.OnClickListener {
     private fun setUiData(sales: Sales?) {
         if (sales != null) {
             // Every amount field must be non-null and parse as a number, otherwise this throws
-            // before the content becomes visible.
+            // and the figures after it are not updated.
             tvFragSalesTotalSales.text = AllData.convertToDecimal(sales.total_proceeds!!.toDouble())
             setBarChart(sales.order_by_date)
             tvFragSalesTotalCustomers.text = sales.total_customers
@@ -160,12 +160,13 @@ class SalesFragment : BaseFragment(), View.OnClickListener {
             }
         }
 
-        // On later loads only the bar values of the existing data set are replaced. Styling,
-        // colors, animation and the axis formatter are applied only the first time the chart has
-        // no data.
+        // On later loads only the bar values of the existing data set and the axis formatter's day
+        // labels are replaced. Styling, colors and animation are applied only the first time the
+        // chart has no data.
         if (barChart.data != null && barChart.data?.dataSetCount!! > 0) {
             val set1: IBarDataSet = barChart.data?.getDataSetByIndex(0)!!
             (set1 as BarDataSet).values = yVal
+            barChart.xAxis.valueFormatter = IndexAxisValueFormatter(xVal)
             (barChart.data as BarData?)!!.notifyDataChanged()
             barChart.notifyDataSetChanged()
         } else {
@@ -247,9 +248,6 @@ class SalesFragment : BaseFragment(), View.OnClickListener {
 
     //------------------------------------------------- API -------------------------------------------------\\
     private fun callApiSales() {
-        // The content is hidden here and shown again only by setUiData. If the request fails, the
-        // device is offline, or setUiData throws, the content stays hidden.
-        nsvFragSales.visibility = View.GONE
         // The period code comes from the filter label's text, so menu item titles must equal these
         // string resources exactly. Any other label falls back to "0", the same as today's sales.
         val timePeriod = when (tvLayoutToolbarFilter.text.toString()) {
@@ -260,8 +258,13 @@ class SalesFragment : BaseFragment(), View.OnClickListener {
         }
 
         if (Utils.isConnectedToInternet(mContext)) {
+            // The content is hidden while the request runs and shown again when it answers or
+            // fails; offline it stays as it was.
+            nsvFragSales.visibility = View.GONE
             showProgressBar()
 
+            // A request still running is dropped, so its older answer cannot replace this one's.
+            disposable?.dispose()
             disposable = ApiClient.getClient().sales(apiParameters!!.header(), apiParameters!!.sales("","",timePeriod))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -270,10 +273,12 @@ class SalesFragment : BaseFragment(), View.OnClickListener {
                     // a result arrives.
                     disposable?.dispose()
                     hideProgressBar()
+                    nsvFragSales.visibility = View.VISIBLE
                     handleResponseSales(it)
                 }, {
                     disposable?.dispose()
                     hideProgressBar()
+                    nsvFragSales.visibility = View.VISIBLE
                     AlertMessage.showMessage(
                         mContext,
                         Utils.getErrorMessage(mContext, it)
@@ -315,9 +320,10 @@ class SalesFragment : BaseFragment(), View.OnClickListener {
             }
 
         } catch (ex: Exception) {
-            // Exceptions here are only logged. This includes a null amount or chart field hitting
-            // a `!!` in setUiData, which leaves the content hidden.
+            // This includes a null amount or chart field hitting a `!!` in setUiData, which leaves
+            // the later figures as they were.
             LogHelper.printStackTrace(ex)
+            AlertMessage.showMessage(mContext, R.string.something_went_wrong)
         }
     }
 

@@ -193,8 +193,10 @@ class ContinuousLocationHelper(
                     // so the host must forward that result here.
                     exception.startResolutionForResult(activity, Constant.REQUEST_CHECK_SETTINGS)
                 } catch (sendEx: IntentSender.SendIntentException) {
-                    // Ignore the error.
+                    callback.onHelperLocationFail()
                 }
+            } else {
+                callback.onHelperLocationFail()
             }
         }
     }

@@ -168,7 +168,11 @@ class  ImagePicker {
                 }
 
                 Constant.REQUEST_CODE_CAMERA -> {
-                    if (allowCropping) {
+                    // A picker made after the host was recreated did not start the camera and
+                    // cannot know its file, so the pick fails.
+                    if (cameraFile == null) {
+                        setFailureResult(null)
+                    } else if (allowCropping) {
                         // The camera writes to the file behind fileURI and returns no URI in data,
                         // so data is not read.
                         startCroppingActivity(fileURI)
@@ -204,6 +208,8 @@ class  ImagePicker {
     }
 
     private fun galleryIntent() {
+        // A camera file already handed to the caller is not reused or deleted by a later pick.
+        cameraFile = null
         val intent = Intent()
         intent.type = "image/*"
         intent.action = Intent.ACTION_GET_CONTENT
@@ -253,6 +259,7 @@ class  ImagePicker {
     }
 
     private fun fileIntent() {
+        cameraFile = null
         val intent = Intent()
         intent.type = "*/*"
         intent.action = Intent.ACTION_GET_CONTENT
@@ -306,8 +313,8 @@ class  ImagePicker {
 
 
     /**
-     * With forceUniqueNames and an earlier camera file, the gallery or crop output overwrites that
-     * camera file. Without unique names, every pick reuses the same temp file.
+     * With forceUniqueNames, the crop of a camera picture overwrites that camera file, and a gallery
+     * or file pick gets a new unique file. Without unique names, every pick reuses the same temp file.
      */
     private fun saveFile(imageUri: Uri) {
         val inputStream = mContext.contentResolver.openInputStream(imageUri)

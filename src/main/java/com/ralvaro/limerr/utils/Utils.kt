@@ -171,17 +171,18 @@ object Utils {
         // Stays Long.MAX_VALUE when the source is rejected or not permitted, so a caller checking
         // a maximum length treats an unreadable video as too long.
         var videoDuration : Long = Long.MAX_VALUE
+        val retrieverTwo = MediaMetadataRetriever()
         try {
-            val retrieverTwo = MediaMetadataRetriever()
             retrieverTwo.setDataSource(context, selectedVideoFile.toUri())
             val time = retrieverTwo.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             videoDuration = time.toLong()
-            retrieverTwo.release()
             
         }  catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }catch (e: SecurityException) {
             e.printStackTrace()
+        } finally {
+            retrieverTwo.release()
         }
         return videoDuration
     }
@@ -231,9 +232,9 @@ object Utils {
         val mimeType: String? = MimeTypeMap.getSingleton().getExtensionFromMimeType(cr.getType(uri))
         
         if (mimeType == null) {
-            // Without a known type the extension comes from the uri path after its last dot, e.g.
-            // "/x/clip.mov" gives "mov".
-            return File(mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "${System.currentTimeMillis()}.${uri.path!!.substring(uri.path!!.lastIndexOf(".") + 1)}")
+            // Without a known type the extension comes from the uri path's last segment after its
+            // last dot, e.g. "/x/clip.mov" gives "mov"; a name with no dot gives none.
+            return File(mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "${System.currentTimeMillis()}.${File(uri.path!!).extension}")
         }
         
         return File(mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "${System.currentTimeMillis()}.$mimeType")
@@ -445,10 +446,11 @@ object Utils {
             val date2 = sdf.parse(sdf.format(Date()))
             
             // today is formatted and reparsed with the same pattern, so fields the pattern lacks
-            // (such as time of day) are dropped from both sides. abs makes past and future dates
-            // count alike, and the division truncates: 3.5 days apart, 302400000 ms / 86400000,
-            // gives "3".
-            val difference = Math.abs(date1!!.time - date2!!.time)
+            // (such as time of day) are dropped from both sides. Both are measured in local time,
+            // so a daylight-saving change between them costs no day. abs makes past and future
+            // dates count alike, and the division truncates: 3.5 days apart, 302400000 ms /
+            // 86400000, gives "3".
+            val difference = Math.abs(date1!!.time + sdf.timeZone.getOffset(date1.time) - date2!!.time - sdf.timeZone.getOffset(date2.time))
             (difference / (24 * 60 * 60 * 1000)).toString()
         } catch (e: Exception) {
             // A null string, null or bad pattern, or unparseable text yields "0" rather than an
