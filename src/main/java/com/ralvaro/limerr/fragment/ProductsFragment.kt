@@ -141,8 +141,6 @@ class ProductsFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun callApiProducts() {
-        nsvFragProducts!!.visibility = View.GONE
-
         // Period code sent to the API, chosen from the selected filter title
         val type = if (tvLayoutToolbarFilter!!.text.toString() == (getString(R.string.todays_sales))) {
             "0"
@@ -154,24 +152,29 @@ class ProductsFragment : BaseFragment(), View.OnClickListener {
             "0"
         }
 
-        // Offline, no request is made and the content hidden above stays hidden until a later load
-        // succeeds.
+        // Offline, no request is made and the content stays as it was.
         if (!Utils.isConnectedToInternet(mContext!!)) {
             AlertMessage.showMessage(mContext!!, R.string.no_internet_connection)
             return
         }
 
+        // The content is hidden while the request runs and shown again when it answers or fails.
+        nsvFragProducts!!.visibility = View.GONE
         showProgressBar()
+        // A request still running is dropped, so its older answer cannot replace this one's.
+        disposable?.dispose()
         disposable = ApiClient.getClient().products(apiParameters!!.header(), apiParameters!!.products("", "", type))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 disposable?.dispose()
                 hideProgressBar()
+                nsvFragProducts!!.visibility = View.VISIBLE
                 handleResponseProducts(response)
 
             }, {
                 disposable?.dispose(); hideProgressBar()
+                nsvFragProducts!!.visibility = View.VISIBLE
                 AlertMessage.showMessage(mContext!!, Utils.getErrorMessage(mContext!!, it))
             })
     }
