@@ -131,13 +131,13 @@ class MainActivity : BaseActivity(), DrawerClickCallback {
         val language = preferenceManager.languageCode!!
         slidingRootNav = SlidingRootNavBuilder(this)
             .withMenuOpened(false)
-            ?.withGravity(if (language == getString(R.string.ar)) SlideGravity.RIGHT else SlideGravity.LEFT)
-            ?.withRootViewYTranslation(50)
-            ?.withRootViewElevation(8)
-            ?.withContentClickableWhenMenuOpened(true)
-            ?.withSavedState(savedInstanceState)
-            ?.withMenuLayout(R.layout.layout_navigation_drawer)
-            ?.inject()
+            .withGravity(if (language == getString(R.string.ar)) SlideGravity.RIGHT else SlideGravity.LEFT)
+            .withRootViewYTranslation(50)
+            .withRootViewElevation(8)
+            .withContentClickableWhenMenuOpened(true)
+            .withSavedState(savedInstanceState)
+            .withMenuLayout(R.layout.layout_navigation_drawer)
+            .inject()
         setNavigationDrawerRecyclerView()
 
         // Hides the drawer header block 2000 ms after creation on the main thread.
@@ -261,10 +261,7 @@ class MainActivity : BaseActivity(), DrawerClickCallback {
 
             }
 
-            override fun onInnerItemClick(outerPosition: Int, innerPositon: Int) {
-                val id =
-                    navigationdrawerItemsArrayList!![outerPosition].navigationDrawerItemsSub!![innerPositon].item_id
-
+            override fun onInnerItemClick(outerPosition: Int, innerPosition: Int) {
             }
         }
         val adapterNavigationDrawer =
@@ -426,7 +423,7 @@ class MainActivity : BaseActivity(), DrawerClickCallback {
      */
     interface NavigationDrawerClickCallback {
         fun onOuterItemClick(position: Int)
-        fun onInnerItemClick(outerPosition: Int, innerPositon: Int)
+        fun onInnerItemClick(outerPosition: Int, innerPosition: Int)
     }
 
     /**
@@ -472,7 +469,7 @@ class MainActivity : BaseActivity(), DrawerClickCallback {
                 pdfFile.mkdirs()
             }
             file = File(pdfFile, System.currentTimeMillis().toString() + ".pdf")
-            PdfWriter.getInstance(document, FileOutputStream(file!!))
+            PdfWriter.getInstance(document, FileOutputStream(file))
             document.open()
             document.add(Paragraph(text))
         } catch (e: DocumentException) {

@@ -402,7 +402,6 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 		val adapterOrderDetail =
 			AdapterOrderDetail(mContext, orderDetailArrayList!!, object : ItemClickCallback {
 				override fun onItemClick(position: Int) {
-					val orderDetail = orderDetailArrayList[position]
 				}
 			})
 		rvOrderDetail.adapter = adapterOrderDetail

@@ -69,7 +69,7 @@ class AdapterDialogOrderDetailAssignDriver(
         holder.tvItemDialogOrderDetailAssignDriverPhone.text = riderList.phone
 
         // The separator is hidden below the last item only
-        holder.viewItemDialogOrderDetailAssignDriver.visibility = (if (position == (riderListArrayList.size - 1)) View.GONE else View.VISIBLE as Int?)!!
+        holder.viewItemDialogOrderDetailAssignDriver.visibility = if (position == riderListArrayList.size - 1) View.GONE else View.VISIBLE
 
         // The index passed is the position at bind time. It matches riderListArrayList only while
         // the list is unchanged since this row was bound.

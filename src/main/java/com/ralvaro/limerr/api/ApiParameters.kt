@@ -33,15 +33,15 @@ class ApiParameters(val mcontext:Context) {
 
     fun managerorderlist(order_status:String,page_no:String):HashMap<String,String>{
         var map = HashMap<String, String>()
-        map.put("order_status", order_status!!)
-        map.put("page_no", page_no!!)
+        map.put("order_status", order_status)
+        map.put("page_no", page_no)
 
         return map
     }
 
     fun managerorderdetail(order_id:String):HashMap<String,String>{
         var map = HashMap<String, String>()
-        map.put("order_id", order_id!!)
+        map.put("order_id", order_id)
         return map
     }
 
@@ -51,9 +51,9 @@ class ApiParameters(val mcontext:Context) {
      */
     fun managerorderstatusupdate(order_id:String,order_status:String,cancel_order_reason_id:String):HashMap<String,String>{
         var map = HashMap<String, String>()
-        map.put("order_id", order_id!!)
-        map.put("order_status", order_status!!)
-        map.put("cancel_order_reason_id", cancel_order_reason_id!!)
+        map.put("order_id", order_id)
+        map.put("order_status", order_status)
+        map.put("cancel_order_reason_id", cancel_order_reason_id)
         return map
     }
 
@@ -68,14 +68,14 @@ class ApiParameters(val mcontext:Context) {
         // the !! throws NullPointerException before any request is made.
         val user= PreferenceManager(mcontext).getUserLoginData()
         val store_id = user?.store_id!!
-        map.put("store_id", store_id!!)
+        map.put("store_id", store_id)
         return map
     }
 
     fun orderassign(order_id:String,rider_id:String):HashMap<String,String>{
         var map = HashMap<String, String>()
-        map.put("order_id", order_id!!)
-        map.put("rider_id", rider_id!!)
+        map.put("order_id", order_id)
+        map.put("rider_id", rider_id)
         return map
     }
 
@@ -86,9 +86,9 @@ class ApiParameters(val mcontext:Context) {
 
     fun managerplucategorystatusupdate(id:String,pos_status:String,mobile_status:String):HashMap<String,String>{
         var map = HashMap<String, String>()
-        map.put("id", id!!)
-        map.put("pos_status", pos_status!!)
-        map.put("mobile_status", mobile_status!!)
+        map.put("id", id)
+        map.put("pos_status", pos_status)
+        map.put("mobile_status", mobile_status)
         return map
     }
 
@@ -97,17 +97,17 @@ class ApiParameters(val mcontext:Context) {
      */
     fun managerplumenuitem(department_id:String,page_no:String,search:String):HashMap<String,String>{
         var map = HashMap<String, String>()
-        map.put("department_id", department_id!!)
-        map.put("page_no", page_no!!)
-        map.put("search", search!!)
+        map.put("department_id", department_id)
+        map.put("page_no", page_no)
+        map.put("search", search)
         return map
     }
 
     fun managerplumenuitemstatusupdate(id:String,pos_status:String,mobile_status:String):HashMap<String,String>{
         var map = HashMap<String, String>()
-        map.put("id", id!!)
-        map.put("pos_status", pos_status!!)
-        map.put("mobile_status", mobile_status!!)
+        map.put("id", id)
+        map.put("pos_status", pos_status)
+        map.put("mobile_status", mobile_status)
         return map
     }
     fun logout():HashMap<String,String>{
@@ -122,10 +122,10 @@ class ApiParameters(val mcontext:Context) {
      */
     fun ownerlogin(username:String,password:String,device_token:String):HashMap<String,String>{
         var map = HashMap<String, String>()
-        map.put(KEY_DEVICE_TYPE, DEVICE_TYPE!!)
-        map.put("username", username!!)
-        map.put("password", password!!)
-        map.put("device_token", device_token!!)
+        map.put(KEY_DEVICE_TYPE, DEVICE_TYPE)
+        map.put("username", username)
+        map.put("password", password)
+        map.put("device_token", device_token)
         return map
     }
 
@@ -135,39 +135,39 @@ class ApiParameters(val mcontext:Context) {
      */
     fun dashboard(start_date:String,end_date:String,filter_date:String):HashMap<String,String>{
         var map = HashMap<String, String>()
-        map.put("start_date", start_date!!)
-        map.put("end_date", end_date!!)
-        map.put("filter_date", filter_date!!)
+        map.put("start_date", start_date)
+        map.put("end_date", end_date)
+        map.put("filter_date", filter_date)
         return map
     }
 
     fun sales(start_date:String,end_date:String,filter_date:String):HashMap<String,String>{
         var map = HashMap<String, String>()
-        map.put("start_date", start_date!!)
-        map.put("end_date", end_date!!)
-        map.put("filter_date", filter_date!!)
+        map.put("start_date", start_date)
+        map.put("end_date", end_date)
+        map.put("filter_date", filter_date)
         return map
     }
 
     fun customers(start_date:String,end_date:String,filter_date:String):HashMap<String,String>{
         var map = HashMap<String, String>()
-        map.put("start_date", start_date!!)
-        map.put("end_date", end_date!!)
-        map.put("filter_date", filter_date!!)
+        map.put("start_date", start_date)
+        map.put("end_date", end_date)
+        map.put("filter_date", filter_date)
         return map
     }
 
     fun products(start_date:String,end_date:String,filter_date:String):HashMap<String,String>{
         var map = HashMap<String, String>()
-        map.put("start_date", start_date!!)
-        map.put("end_date", end_date!!)
-        map.put("filter_date", filter_date!!)
+        map.put("start_date", start_date)
+        map.put("end_date", end_date)
+        map.put("filter_date", filter_date)
         return map
     }
 
     fun storestatuschange(status:String):HashMap<String,String>{
         var map = HashMap<String, String>()
-        map.put("status", status!!)
+        map.put("status", status)
         return map
     }
 
@@ -178,14 +178,14 @@ class ApiParameters(val mcontext:Context) {
 
     fun onemincashin(terminal_id:String):HashMap<String,String>{
         var map = HashMap<String, String>()
-        map.put("terminal_id", terminal_id!!)
+        map.put("terminal_id", terminal_id)
         return map
     }
 
     fun endoftheday(terminal_id:String,filter_date:String):HashMap<String,String>{
         var map = HashMap<String, String>()
-        map.put("terminal_id", terminal_id!!)
-        map.put("filter_date", filter_date!!)
+        map.put("terminal_id", terminal_id)
+        map.put("filter_date", filter_date)
         return map
     }
 

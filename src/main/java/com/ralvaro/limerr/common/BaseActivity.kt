@@ -71,7 +71,7 @@ abstract class BaseActivity : AppCompatActivity() {
         Utils.setLocale(preferenceManager.languageCode!!, resources)
         super.onCreate(savedInstanceState)
         baseActivity = this
-        apiParameters = ApiParameters((mContext)!!)
+        apiParameters = ApiParameters(mContext)
     }
 
     override fun onResume() {

@@ -32,8 +32,8 @@ abstract class BaseFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
-        preferenceManager = PreferenceManager(mContext!!)
-        apiParameters = ApiParameters(mContext!!)
+        preferenceManager = PreferenceManager(mContext)
+        apiParameters = ApiParameters(mContext)
     }
 
     open fun checkValidation(): Boolean {

@@ -67,7 +67,7 @@ class CategoriesFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun onAttach(context: Context) {
-        super.onAttach(context as Context)
+        super.onAttach(context)
         if (context is DrawerClickCallback) {
             drawerClickCallback = context
         }
@@ -116,7 +116,7 @@ class CategoriesFragment : BaseFragment(), View.OnClickListener {
         getView()?.findViewById<MyImageView>(R.id.ivLayoutToolbarStart)?.setOnClickListener(this)
         setCategoriesRecyclerView()
         val srlFragCategories = getView()?.findViewById<SwipeRefreshLayout>(R.id.srlFragCategories)
-        srlFragCategories?.setColorSchemeColors(ContextCompat.getColor(mContext!!,
+        srlFragCategories?.setColorSchemeColors(ContextCompat.getColor(mContext,
             R.color.colorMain))
         srlFragCategories?.setOnRefreshListener {
             setCategoriesRecyclerView()
@@ -241,7 +241,7 @@ class CategoriesFragment : BaseFragment(), View.OnClickListener {
                 hideProgressBar()
                 getView()?.findViewById<ProgressBar>(R.id.pbFragCategories)?.visibility = View.GONE
                 if (page > 1) page--
-                AlertMessage.showMessage(mContext, Utils.getErrorMessage(mContext!!, error))
+                AlertMessage.showMessage(mContext, Utils.getErrorMessage(mContext, error))
             })
     }
 
@@ -326,7 +326,7 @@ class CategoriesFragment : BaseFragment(), View.OnClickListener {
             }, { error ->
                 disposableTwo?.dispose()
                 hideProgressBar()
-                AlertMessage.showMessage(mContext, Utils.getErrorMessage(mContext!!, error))
+                AlertMessage.showMessage(mContext, Utils.getErrorMessage(mContext, error))
             })
     }
 

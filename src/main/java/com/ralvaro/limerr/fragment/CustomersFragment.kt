@@ -167,14 +167,14 @@ class CustomersFragment : BaseFragment(), View.OnClickListener {
         }
         // When the chart already holds a data set, only its bar values and day labels are
         // replaced. Colours and styling are set only on the first build.
-        if (barChartFragCustomers!!.data != null && (barChartFragCustomers!!.data as BarData).dataSetCount > 0
+        if (barChartFragCustomers!!.data != null && barChartFragCustomers!!.data.dataSetCount > 0
         ) {
             val dataSet =
                 barChartFragCustomers!!.data.getDataSetByIndex(0) as BarDataSet
             dataSet.values = valuesDrop
             barChartFragCustomers!!.xAxis.valueFormatter = IndexAxisValueFormatter(days)
 
-            (barChartFragCustomers!!.data as BarData).notifyDataChanged()
+            barChartFragCustomers!!.data.notifyDataChanged()
             barChartFragCustomers!!.notifyDataSetChanged()
         } else {
             val set = BarDataSet(valuesDrop, "")

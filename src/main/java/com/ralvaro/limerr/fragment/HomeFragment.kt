@@ -106,7 +106,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         // as today's sales.
         callApiDashboard()
         srlFragHome.apply {
-            setColorSchemeColors(ContextCompat.getColor(mContext!!, R.color.colorMain))
+            setColorSchemeColors(ContextCompat.getColor(mContext, R.color.colorMain))
             setOnRefreshListener {
                 callApiDashboard()
                 // The pull-to-refresh spinner is cleared as soon as the request starts, not when
@@ -194,7 +194,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             tvFragHomeStoreStatus.apply {
                 isSelected = true
                 text = getString(R.string.mobile_store_is_open_now)
-                setTextColor(ContextCompat.getColor(mContext!!, R.color.colorMain))
+                setTextColor(ContextCompat.getColor(mContext, R.color.colorMain))
                 setCompoundDrawablesRelativeWithIntrinsicBounds(
                     0,
                     0,
@@ -206,7 +206,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             tvFragHomeStoreStatus.apply {
                 isSelected = false
                 text = getString(R.string.mobile_store_is_close_now)
-                setTextColor(ContextCompat.getColor(mContext!!, R.color.colorGray))
+                setTextColor(ContextCompat.getColor(mContext, R.color.colorGray))
                 setCompoundDrawablesRelativeWithIntrinsicBounds(
                     0,
                     0,
@@ -221,7 +221,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         rvFragHomeItemSoldToday.apply {
             layoutManager = LinearLayoutManager(mContext)
             setHasFixedSize(true)
-            adapter = AdapterFragHomeSold(mContext!!, itemsArrayList, object : ItemClickCallback {
+            adapter = AdapterFragHomeSold(mContext, itemsArrayList, object : ItemClickCallback {
                 // Taps on rows in this list are ignored.
                 override fun onItemClick(position: Int) {
                 }
@@ -234,7 +234,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             layoutManager = LinearLayoutManager(mContext)
             setHasFixedSize(true)
             adapter =
-                AdapterFragHomeAll(mContext!!, orderByArrayList, true, object : ItemClickCallback {
+                AdapterFragHomeAll(mContext, orderByArrayList, true, object : ItemClickCallback {
                     override fun onItemClick(position: Int) {
                     }
                 })
@@ -293,7 +293,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 disposable?.dispose()
                 hideProgressBar()
                 llFragHome.visibility = View.VISIBLE
-                AlertMessage.showMessage(mContext, Utils.getErrorMessage(mContext!!, it))
+                AlertMessage.showMessage(mContext, Utils.getErrorMessage(mContext, it))
             })
     }
 
@@ -305,7 +305,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             if (it!!.isSuccessful) {
                 val response = it.body()
                 if (response == null) {
-                    AlertMessage.showMessage(mContext!!, R.string.no_response_from_server)
+                    AlertMessage.showMessage(mContext, R.string.no_response_from_server)
                     return
                 }
 
@@ -341,7 +341,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             }, {
                 disposableTwo?.dispose()
                 hideProgressBar()
-                AlertMessage.showMessage(mContext, Utils.getErrorMessage(mContext!!, it))
+                AlertMessage.showMessage(mContext, Utils.getErrorMessage(mContext, it))
             })
     }
 
@@ -354,7 +354,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             if (it!!.isSuccessful) {
                 val response = it.body()
                 if (response == null) {
-                    AlertMessage.showMessage(mContext!!, R.string.no_response_from_server)
+                    AlertMessage.showMessage(mContext, R.string.no_response_from_server)
                     return
                 }
 

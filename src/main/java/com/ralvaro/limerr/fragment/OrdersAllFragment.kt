@@ -93,7 +93,7 @@ class OrdersAllFragment : BaseFragment(), View.OnClickListener {
         requireView().findViewById<SwipeRefreshLayout>(R.id.srlFragOrdersAll).apply {
             setColorSchemeColors(
                 ContextCompat.getColor(
-                    mContext!!,
+                    mContext,
                     R.color.colorMain
                 )
             )

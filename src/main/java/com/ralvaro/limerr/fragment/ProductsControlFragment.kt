@@ -99,7 +99,7 @@ class ProductsControlFragment : BaseFragment(), View.OnClickListener {
         val swipeRefreshLayout: SwipeRefreshLayout = requireView().findViewById(R.id.srlFragProducts)
         swipeRefreshLayout.setColorSchemeColors(
             ContextCompat.getColor(
-                mContext!!,
+                mContext,
                 R.color.colorMain
             )
         )
@@ -121,7 +121,7 @@ class ProductsControlFragment : BaseFragment(), View.OnClickListener {
         horizontalList.layoutManager = layoutManager
         horizontalList.setHasFixedSize(true)
         val adapterFragProductsHorizontal =
-            AdapterFragProductsHorizontal(mContext!!, categoryListArrayList, object :
+            AdapterFragProductsHorizontal(mContext, categoryListArrayList, object :
                 ItemClickCallback {
                 override fun onItemClick(position: Int) {
                     // Single selection: the previously selected category is cleared first. If the
@@ -205,7 +205,7 @@ class ProductsControlFragment : BaseFragment(), View.OnClickListener {
                 }
             }
         })
-        adapterFragProductsVertical = AdapterFragProductsVertical(mContext!!, menuItemArrayList, object : ProductClickCallback {
+        adapterFragProductsVertical = AdapterFragProductsVertical(mContext, menuItemArrayList, object : ProductClickCallback {
             override fun onItemClick(position: Int) {
 
             }
@@ -241,7 +241,7 @@ class ProductsControlFragment : BaseFragment(), View.OnClickListener {
 
     //APi
     private fun callApiManagerPluCategoryList() {
-        if (!isConnectedToInternet(mContext!!)) {
+        if (!isConnectedToInternet(mContext)) {
             showMessage(mContext, R.string.no_internet_connection)
             return
         }
@@ -300,7 +300,7 @@ class ProductsControlFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun callApiManagerPluMenuItem(department_id: String?) {
-        if (!isConnectedToInternet(mContext!!)) {
+        if (!isConnectedToInternet(mContext)) {
             showMessage(mContext, R.string.no_internet_connection)
             // The page that was not loaded is asked for again on the next scroll.
             if (page > 1) page--
@@ -374,7 +374,7 @@ class ProductsControlFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun callApiManagerPluMenuItemStatusUpdate(menuItemId: String, pos_status: String, mobile_status: String, onStored: () -> Unit) {
-        if (!isConnectedToInternet(mContext!!)) {
+        if (!isConnectedToInternet(mContext)) {
             showMessage(mContext, R.string.no_internet_connection)
             return
         }

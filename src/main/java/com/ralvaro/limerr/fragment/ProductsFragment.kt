@@ -86,7 +86,7 @@ class ProductsFragment : BaseFragment(), View.OnClickListener {
         // Runs after the label is set to today's sales, so the first load requests period "0".
         callApiProducts()
 
-        srlFragProducts!!.setColorSchemeColors(ContextCompat.getColor(mContext!!, R.color.colorMain))
+        srlFragProducts!!.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.colorMain))
         srlFragProducts!!.setOnRefreshListener {
             callApiProducts()
             // The swipe spinner stops at once without waiting for the response; showProgressBar
@@ -99,7 +99,7 @@ class ProductsFragment : BaseFragment(), View.OnClickListener {
         if (products != null) {
             // A null or blank item_total shows as 0.0. Non-numeric text throws here, which is
             // caught and logged in handleResponseProducts with no message shown.
-            tvFragProductSalesByItems!!.text = AllData.convertToDecimal(if (products.item_total.isNullOrBlank()) 0.0 else products.item_total!!.toDouble())
+            tvFragProductSalesByItems!!.text = AllData.convertToDecimal(if (products.item_total.isNullOrBlank()) 0.0 else products.item_total.toDouble())
 
             if (products.items.isNullOrEmpty()) {
                 llFragProductSalesByItems!!.visibility = View.GONE
@@ -119,7 +119,7 @@ class ProductsFragment : BaseFragment(), View.OnClickListener {
 
         // The non-null assertion holds because setUiData only calls this for a non-empty list.
         // Item clicks do nothing.
-        rvFragProductSalesByItems!!.adapter = AdapterFragHomeSold(mContext!!, itemsArrayList!!, object : ItemClickCallback {
+        rvFragProductSalesByItems!!.adapter = AdapterFragHomeSold(mContext, itemsArrayList!!, object : ItemClickCallback {
             override fun onItemClick(position: Int) {
             }
         })
@@ -153,8 +153,8 @@ class ProductsFragment : BaseFragment(), View.OnClickListener {
         }
 
         // Offline, no request is made and the content stays as it was.
-        if (!Utils.isConnectedToInternet(mContext!!)) {
-            AlertMessage.showMessage(mContext!!, R.string.no_internet_connection)
+        if (!Utils.isConnectedToInternet(mContext)) {
+            AlertMessage.showMessage(mContext, R.string.no_internet_connection)
             return
         }
 
@@ -175,7 +175,7 @@ class ProductsFragment : BaseFragment(), View.OnClickListener {
             }, {
                 disposable?.dispose(); hideProgressBar()
                 nsvFragProducts!!.visibility = View.VISIBLE
-                AlertMessage.showMessage(mContext!!, Utils.getErrorMessage(mContext!!, it))
+                AlertMessage.showMessage(mContext, Utils.getErrorMessage(mContext, it))
             })
     }
 
@@ -185,17 +185,17 @@ class ProductsFragment : BaseFragment(), View.OnClickListener {
                 val prodResponse = response.body()
 
                 if (prodResponse == null) {
-                    AlertMessage.showMessage(mContext!!, R.string.no_response_from_server)
+                    AlertMessage.showMessage(mContext, R.string.no_response_from_server)
                     return
                 }
 
                 if (prodResponse.status == Constant.SUCCESS_RESPONSE_ONE) {
                     setUiData(prodResponse.data)
                 } else {
-                    AlertMessage.showMessage(mContext!!, prodResponse.message)
+                    AlertMessage.showMessage(mContext, prodResponse.message)
                 }
             } else {
-                AlertMessage.showMessage(mContext!!, R.string.something_went_wrong)
+                AlertMessage.showMessage(mContext, R.string.something_went_wrong)
             }
         } catch (e: Exception) {
             LogHelper.printStackTrace(e)

@@ -167,7 +167,7 @@ class SalesFragment : BaseFragment(), View.OnClickListener {
             val set1: IBarDataSet = barChart.data?.getDataSetByIndex(0)!!
             (set1 as BarDataSet).values = yVal
             barChart.xAxis.valueFormatter = IndexAxisValueFormatter(xVal)
-            (barChart.data as BarData?)!!.notifyDataChanged()
+            barChart.data!!.notifyDataChanged()
             barChart.notifyDataSetChanged()
         } else {
 

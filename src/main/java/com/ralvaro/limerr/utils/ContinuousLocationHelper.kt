@@ -126,7 +126,7 @@ class ContinuousLocationHelper(
             if (fragment == null)
                 PermissionUtility.requestLocationPermission(activity)
             else
-                PermissionUtility.requestLocationPermission(fragment!!)
+                PermissionUtility.requestLocationPermission(fragment)
         }
     }
 
@@ -161,7 +161,7 @@ class ContinuousLocationHelper(
      */
     fun createLocationRequest(isRequestForRetry: Boolean) {
 
-        locationRequest = LocationRequest.create()?.apply {
+        locationRequest = LocationRequest.create().apply {
             // Requests an update every 10 s, but accepts them as often as every 5 s.
             interval = 10000
             fastestInterval = 5000

@@ -11,5 +11,5 @@ data class Taxes(
      * Null or blank falls back to "0.00". Any other text is returned exactly as stored and is not
      * checked to be a number.
      */
-    fun tax_count(): String = if (tax_count.isNullOrBlank()) "0.00" else tax_count!!
+    fun tax_count(): String = if (tax_count.isNullOrBlank()) "0.00" else tax_count
 }

@@ -22,5 +22,5 @@ data class TenderProfiles(
     /**
      * Null or blank gives "0.00". Otherwise the stored text is returned unchanged and unparsed.
      */
-    fun adjustment_proceed(): String = if (adjustment_proceed.isNullOrBlank()) "0.00" else adjustment_proceed!!
+    fun adjustment_proceed(): String = if (adjustment_proceed.isNullOrBlank()) "0.00" else adjustment_proceed
 }
