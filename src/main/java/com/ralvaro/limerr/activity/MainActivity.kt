@@ -112,7 +112,6 @@ class MainActivity : BaseActivity(), DrawerClickCallback {
         // FRAG_HOME is 0 and FRAG_LOGOUT is 10, leaving id_increment at 11. This has to run before
         // setNavigationDrawerRecyclerView, because every FRAG_* starts at 0 and the click chain
         // would otherwise match FRAG_HOME for every row.
-        var id_increment = id_increment
         FRAG_HOME = id_increment++
         FRAG_SALES = id_increment++
         FRAG_CUSTOMERS = id_increment++
@@ -124,7 +123,6 @@ class MainActivity : BaseActivity(), DrawerClickCallback {
         FRAG_CATEGORIES = id_increment++
         FRAG_LANGUAGE = id_increment++
         FRAG_LOGOUT = id_increment++
-        this.id_increment = id_increment
 
         // Throws if no language code is stored. The Arabic code opens the drawer from the right,
         // and every other language opens it from the left.
@@ -596,10 +594,10 @@ class MainActivity : BaseActivity(), DrawerClickCallback {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { cs: Response<CommonResponse<Any>> ->
+                    { response: Response<CommonResponse<Any>> ->
                         disposable?.dispose()
                         hideProgressBar()
-                        handleResponseLogout(cs)
+                        handleResponseLogout(response)
                     }
                 ) { e: Throwable ->
                     disposable?.dispose()
@@ -611,23 +609,23 @@ class MainActivity : BaseActivity(), DrawerClickCallback {
     private fun handleResponseLogout(response: Response<CommonResponse<Any>>) {
         try {
             if (response.isSuccessful) {
-                val cr = response.body()
-                if (cr == null) {
+                val result = response.body()
+                if (result == null) {
                     AlertMessage.showMessage(mContext, R.string.no_response_from_server)
                     return
                 }
 
                 // Only a status equal to SUCCESS_RESPONSE_ONE counts as a logout. Otherwise the
                 // server message is shown and the session stays.
-                if (cr.status == Constant.SUCCESS_RESPONSE_ONE) {
-                    toast(cr.message)
+                if (result.status == Constant.SUCCESS_RESPONSE_ONE) {
+                    toast(result.message)
                     // Clears the stored login before opening the login screen. finishAffinity then
                     // closes this task's activities, so back does not return to them.
                     preferenceManager.clearPreferences(PreferenceManager.PREF_USER_LOGIN_DATA)
                     IntentActivity.startLoginActivity(mContext)
                     finishAffinity()
                 } else {
-                    AlertMessage.showMessage(mContext, cr.message)
+                    AlertMessage.showMessage(mContext, result.message)
                 }
 
             } else {

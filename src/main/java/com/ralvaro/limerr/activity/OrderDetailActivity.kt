@@ -175,7 +175,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 			}
 			findViewById<MyButton>(R.id.btnOrderDetailAccept) -> {
 				val title = findViewById<MyButton>(R.id.btnOrderDetailAccept).text.toString()
-				// The button label decides the action, and isFrom sets that label from
+				// The button label decides the action, and setStatusButtons sets that label from
 				// order_status. Accept sends "4", preparing sends "6" and complete sends "1".
 				when (title) {
 					getString(R.string.accept) -> {
@@ -352,12 +352,12 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 		}
 
 		// order_status is assigned only here, after the detail has loaded, and stays empty if the
-		// load fails. isFrom and both back handlers read it.
+		// load fails. setStatusButtons and both back handlers read it.
 		order_status = orderList.order_status!!
-		isFrom(orderList.delivery_type)
+		setStatusButtons(orderList.delivery_type)
 	}
 
-	private fun isFrom(delivery_type: String?) {
+	private fun setStatusButtons(delivery_type: String?) {
 		// Status "3" shows accept/reject and starts the looping sound. Status "4" shows
 		// preparing/cancel. Statuses "5" and "6" show complete/cancel. Any other status leaves the
 		// buttons as the layout defines them.
@@ -425,8 +425,6 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 
 		ivDialogOrderDetailCancelOrderReason.setOnClickListener {
 			cancelOrderReasonDialog.dismiss()
-			if (cancelOrderReasonDialog.isShowing) {
-			}
 		}
 
 		// reasons are fetched once and kept for later dialogs
@@ -464,8 +462,6 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 						object : AlertMessageCallback() {
 							override fun onPositiveButtonClick() {
 								cancelOrderReasonDialog.dismiss()
-								if (cancelOrderReasonDialog.isShowing) {
-								}
 								// Only cancellation sends a reason id. Every other status update
 								// passes an empty string.
 								callApiManagerOrderStatusUpdate("2", cancelOrderReason.id!!)
@@ -492,8 +488,6 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 
 		ivDialogOrderDetailAssignDriver.setOnClickListener {
 			assignDriverDialog.dismiss()
-			if (assignDriverDialog.isShowing) {
-			}
 		}
 
 		// Unlike the cancel reasons, the rider list is requested again every time the dialog
@@ -528,8 +522,6 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 						object : AlertMessageCallback() {
 							override fun onPositiveButtonClick() {
 								assignDriverDialog.dismiss()
-								if (assignDriverDialog.isShowing) {
-								}
 								callApiOrderAssign(rider.id!!)
 							}
 						},

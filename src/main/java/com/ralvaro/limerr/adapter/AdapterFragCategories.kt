@@ -33,7 +33,7 @@ class AdapterFragCategories(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        val tempCategoriesList = categoriesListArrayList[position]
+        val category = categoriesListArrayList[position]
 
         // The scale type is reset on every bind because the placeholder branch switches it to
         // FIT_CENTER. Without the reset, a recycled holder would keep FIT_CENTER for a row that
@@ -42,10 +42,10 @@ class AdapterFragCategories(
 
         // A null, empty or whitespace-only background_image skips loading and shows the logo
         // placeholder directly.
-        if (!tempCategoriesList.background_image.isNullOrBlank()) {
+        if (!category.background_image.isNullOrBlank()) {
             Utils.loadPicture(
                 mContext,
-                tempCategoriesList.background_image,
+                category.background_image,
                 R.drawable.img_splash_logo,
                 holder.ivItemFragCategoriesImage
             )
@@ -55,10 +55,10 @@ class AdapterFragCategories(
         }
 
         //name
-        holder.tvItemFragCategoriesName.text = tempCategoriesList.name
+        holder.tvItemFragCategoriesName.text = category.name
 
         // mobile_Status To App
-        if (tempCategoriesList.mobile_Status == "1") {
+        if (category.mobile_Status == "1") {
             // Only the exact string "1" counts as on. Null or any other value shows the switch-off
             // drawable. status below follows the same rule.
             holder.tvItemFragCategoriesMobileApp.setCompoundDrawablesWithIntrinsicBounds(
@@ -78,7 +78,7 @@ class AdapterFragCategories(
         }
 
         // Status To POS
-        if (tempCategoriesList.status == "1") {
+        if (category.status == "1") {
             holder.tvItemFragCategoriesPOS.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 R.drawable.bg_img_switch_on,

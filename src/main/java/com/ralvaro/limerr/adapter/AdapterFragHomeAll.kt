@@ -26,8 +26,8 @@ class AdapterFragHomeAll(
     ) : RecyclerView.Adapter<AdapterFragHomeAll.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val inflate = LayoutInflater.from(mContext)
-        val view = inflate.inflate(R.layout.item_frag_home_all, parent, false)
+        val inflater = LayoutInflater.from(mContext)
+        val view = inflater.inflate(R.layout.item_frag_home_all, parent, false)
         return ViewHolder(view)
     }
 
@@ -35,17 +35,17 @@ class AdapterFragHomeAll(
         // The amount conversion runs before takeIf, so total must be non-null and parse as a
         // Double. A null or non-numeric total throws even when isPriceNeedToConvertToDecimal is
         // false.
-        val tempOrderBy = orderByArrayList[position]
+        val orderBy = orderByArrayList[position]
 
 
         //name
-        holder.tvItemFragHomeAllName.text = tempOrderBy.type
+        holder.tvItemFragHomeAllName.text = orderBy.type
 
         //Amount, falls back to the raw total when not converted
         holder.tvItemFragHomeAllAmount.text =
-            AllData.convertToDecimal(tempOrderBy.total!!.toDouble())
+            AllData.convertToDecimal(orderBy.total!!.toDouble())
                 .takeIf { isPriceNeedToConvertToDecimal }
-                ?: tempOrderBy.total
+                ?: orderBy.total
 
 
         //LineTo

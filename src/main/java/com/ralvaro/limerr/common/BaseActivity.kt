@@ -35,7 +35,7 @@ abstract class BaseActivity : AppCompatActivity() {
     lateinit var apiParameters: ApiParameters
     var disposable: Disposable? = null
     var disposableTwo: Disposable? = null
-    var mLastClickTime = (0).toLong()
+    var mLastClickTime = 0L
     protected var TAG = javaClass.simpleName
     val decimalFormat: DecimalFormat = Constant.DECIMALFORMAT
     val mContext: Context
@@ -137,7 +137,6 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     fun updateStatusBarColor(color: Int?) { // Color resource id
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window = window
             // The status bar color only takes effect when the window draws the system bar
             // backgrounds.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)

@@ -231,11 +231,11 @@ class CategoriesFragment : BaseFragment(), View.OnClickListener {
             .managerplucategorylist(apiParameters!!.header(), apiParameters!!.managerplucategorylist())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ cmdResponse ->
+            .subscribe({ response ->
                 disposable?.dispose()
                 hideProgressBar()
                 getView()?.findViewById<ProgressBar>(R.id.pbFragCategories)?.visibility = View.GONE
-                handleResponseManagerPluCategoryList(cmdResponse)
+                handleResponseManagerPluCategoryList(response)
             }, { error ->
                 disposable?.dispose()
                 hideProgressBar()
@@ -246,18 +246,18 @@ class CategoriesFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun handleResponseManagerPluCategoryList(response: Response<CommonResponse<ArrayList<CategoryList>>>) {
-        // Exceptions are only logged, including one from message.data being null on a success
+        // Exceptions are only logged, including one from responseBody.data being null on a success
         // status. In that case the screen is left as it was.
         try {
             if (response.isSuccessful) {
-                val message = response.body()
-                if (message == null) {
+                val responseBody = response.body()
+                if (responseBody == null) {
                     AlertMessage.showMessage(mContext, R.string.no_response_from_server)
                     return
                 }
-                if (message.status == Constant.SUCCESS_RESPONSE_ONE) {
-                    val categoryList = message.data!!
-                    paginateTotal = message.pagelimit
+                if (responseBody.status == Constant.SUCCESS_RESPONSE_ONE) {
+                    val categoryList = responseBody.data!!
+                    paginateTotal = responseBody.pagelimit
                     // Pages are appended, so categoryListArrayList grows by one response's data on
                     // each successful call.
                     categoryListArrayList.addAll(categoryList)
@@ -319,10 +319,10 @@ class CategoriesFragment : BaseFragment(), View.OnClickListener {
                 apiParameters!!.managerplucategorystatusupdate(id, pos_status, mobile_status))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ cmdResponse ->
+            .subscribe({ response ->
                 disposableTwo?.dispose()
                 hideProgressBar()
-                handleResponseManagerPluCategoryStatusUpdate(cmdResponse, onStored)
+                handleResponseManagerPluCategoryStatusUpdate(response, onStored)
             }, { error ->
                 disposableTwo?.dispose()
                 hideProgressBar()
@@ -333,18 +333,18 @@ class CategoriesFragment : BaseFragment(), View.OnClickListener {
     private fun handleResponseManagerPluCategoryStatusUpdate(response: Response<CommonResponse<Any>>, onStored: () -> Unit) {
         try {
             if (response.isSuccessful) {
-                val message = response.body()
-                if (message == null) {
+                val responseBody = response.body()
+                if (responseBody == null) {
                     AlertMessage.showMessage(mContext, R.string.no_response_from_server)
                     return
                 }
-                if (message.status == Constant.SUCCESS_RESPONSE_ONE) {
+                if (responseBody.status == Constant.SUCCESS_RESPONSE_ONE) {
                     // A success status updates the row and shows the server message briefly. Any
                     // other status shows it in an alert dialog and leaves the row as it was.
                     onStored()
-                    toast(message.message)
+                    toast(responseBody.message)
                 } else {
-                    AlertMessage.showMessage(mContext, message.message)
+                    AlertMessage.showMessage(mContext, responseBody.message)
                 }
             } else {
                 AlertMessage.showMessage(mContext, R.string.something_went_wrong)

@@ -137,7 +137,7 @@ class CustomersFragment : BaseFragment(), View.OnClickListener {
 
     private fun setAllRecyclerView(
         recyclerView: RecyclerView,
-        orderByArrayList: java.util.ArrayList<OrderBy>?
+        orderByArrayList: ArrayList<OrderBy>?
     ) {
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.setHasFixedSize(true)
@@ -149,16 +149,16 @@ class CustomersFragment : BaseFragment(), View.OnClickListener {
             })
     }
 
-    private fun setBarChart(customerByDate: java.util.ArrayList<OrderByDate>?) {
+    private fun setBarChart(customerByDate: ArrayList<OrderByDate>?) {
 
-        val valuesDrop = java.util.ArrayList<BarEntry>()
-        val days = java.util.ArrayList<String>()
+        val values = ArrayList<BarEntry>()
+        val days = ArrayList<String>()
 
         if (customerByDate != null) {
             for (i in customerByDate.indices) {
                 // Bars sit at x = 0, 1, 2…, matching the index lookup into days used by the axis
                 // formatter; each entry needs a non-null total and day.
-                valuesDrop.add(BarEntry(i.toFloat(), customerByDate[i].total!!.toFloat()))
+                values.add(BarEntry(i.toFloat(), customerByDate[i].total!!.toFloat()))
                 days.add(customerByDate[i].day!!)
                 // After the loop the widest visible range equals the entry count, so 7 days give a
                 // range of 1 to 7 bars.
@@ -171,13 +171,13 @@ class CustomersFragment : BaseFragment(), View.OnClickListener {
         ) {
             val dataSet =
                 barChartFragCustomers!!.data.getDataSetByIndex(0) as BarDataSet
-            dataSet.values = valuesDrop
+            dataSet.values = values
             barChartFragCustomers!!.xAxis.valueFormatter = IndexAxisValueFormatter(days)
 
             barChartFragCustomers!!.data.notifyDataChanged()
             barChartFragCustomers!!.notifyDataSetChanged()
         } else {
-            val set = BarDataSet(valuesDrop, "")
+            val set = BarDataSet(values, "")
             set.setDrawValues(true)
             set.valueTextSize = 14f
             set.valueTextColor = ContextCompat.getColor(mContext, R.color.colorBlack)
@@ -185,7 +185,7 @@ class CustomersFragment : BaseFragment(), View.OnClickListener {
             barChartFragCustomers!!.legend.isEnabled = false
 
             // Five colours are reused in order, so a sixth bar takes the first colour again.
-            val colors = java.util.ArrayList<Int>()
+            val colors = ArrayList<Int>()
             colors.add(Color.rgb(13, 111, 187))
             colors.add(Color.rgb(39, 173, 225))
             colors.add(Color.rgb(10, 88, 163))
@@ -193,7 +193,7 @@ class CustomersFragment : BaseFragment(), View.OnClickListener {
             colors.add(Color.rgb(99, 170, 215))
             set.colors = colors
 
-            val dataSets = java.util.ArrayList<IBarDataSet>()
+            val dataSets = ArrayList<IBarDataSet>()
             dataSets.add(set)
             val data = BarData(dataSets)
             barChartFragCustomers!!.data = data
@@ -251,7 +251,7 @@ class CustomersFragment : BaseFragment(), View.OnClickListener {
         // The period code sent to the server is derived from the filter label's text, so the label
         // must be set before this runs: today's sales gives "0", yesterday's "1", last 7 days "2",
         // and any other text falls back to "0".
-        val date = when (tvLayoutToolbarFilter.text.toString()) {
+        val timePeriod = when (tvLayoutToolbarFilter.text.toString()) {
             getString(R.string.todays_sales) -> {
                 "0"
             }
@@ -279,7 +279,7 @@ class CustomersFragment : BaseFragment(), View.OnClickListener {
         disposable = ApiClient.getClient()
             .customers(
                 apiParameters!!.header(),
-                apiParameters!!.customers("", "", date)
+                apiParameters!!.customers("", "", timePeriod)
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -290,7 +290,7 @@ class CustomersFragment : BaseFragment(), View.OnClickListener {
                     // error.
                     hideProgressBar()
                     nsvFragCustomers.visibility = View.VISIBLE
-                    handleResponseSales(response)
+                    handleResponseCustomers(response)
                 },
                 { throwable ->
                     disposable?.dispose()
@@ -303,20 +303,20 @@ class CustomersFragment : BaseFragment(), View.OnClickListener {
             )
     }
 
-    private fun handleResponseSales(response: Response<CommonResponse<Customers>>) {
+    private fun handleResponseCustomers(response: Response<CommonResponse<Customers>>) {
         try {
             if (response.isSuccessful) {
                 // A successful reply with no body shows an alert and stops here.
-                val login = response.body() ?: run {
+                val customersResponse = response.body() ?: run {
                     AlertMessage.showMessage(mContext, R.string.no_response_from_server)
                     return
                 }
                 // Only this status counts as success; any other shows the server's message and
                 // leaves the screen unchanged.
-                if (login.status == Constant.SUCCESS_RESPONSE_ONE) {
-                    setUiData(login.data)
+                if (customersResponse.status == Constant.SUCCESS_RESPONSE_ONE) {
+                    setUiData(customersResponse.data)
                 } else {
-                    AlertMessage.showMessage(mContext, login.message)
+                    AlertMessage.showMessage(mContext, customersResponse.message)
                 }
             } else {
                 AlertMessage.showMessage(mContext, R.string.something_went_wrong)

@@ -297,22 +297,22 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             })
     }
 
-    private fun handleResponseDashboard(it: Response<CommonResponse<Dashboard>>?) {
+    private fun handleResponseDashboard(response: Response<CommonResponse<Dashboard>>?) {
         try {
             // A non-2xx reply shows a generic error, and a 2xx reply with no body shows a
             // no-response message. The data is applied only when the status equals
             // Constant.SUCCESS_RESPONSE_ONE.
-            if (it!!.isSuccessful) {
-                val response = it.body()
-                if (response == null) {
+            if (response!!.isSuccessful) {
+                val responseBody = response.body()
+                if (responseBody == null) {
                     AlertMessage.showMessage(mContext, R.string.no_response_from_server)
                     return
                 }
 
-                if (response.status == Constant.SUCCESS_RESPONSE_ONE) {
-                    setUiData(response.data)
+                if (responseBody.status == Constant.SUCCESS_RESPONSE_ONE) {
+                    setUiData(responseBody.data)
                 } else
-                    AlertMessage.showMessage(mContext, response.message)
+                    AlertMessage.showMessage(mContext, responseBody.message)
             } else
                 AlertMessage.showMessage(mContext, R.string.something_went_wrong)
         } catch (e: Exception) {
@@ -349,19 +349,19 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
      * The toggle switches to the requested status only after the server confirms it. On any
      * failure it keeps showing the previous state.
      */
-    private fun handleResponseStoreStatusChange(it: Response<CommonResponse<Any>>?, storeStatus: String) {
+    private fun handleResponseStoreStatusChange(response: Response<CommonResponse<Any>>?, storeStatus: String) {
         try {
-            if (it!!.isSuccessful) {
-                val response = it.body()
-                if (response == null) {
+            if (response!!.isSuccessful) {
+                val responseBody = response.body()
+                if (responseBody == null) {
                     AlertMessage.showMessage(mContext, R.string.no_response_from_server)
                     return
                 }
 
-                if (response.status == Constant.SUCCESS_RESPONSE_ONE) {
+                if (responseBody.status == Constant.SUCCESS_RESPONSE_ONE) {
                     setStoreStatus(storeStatus)
                 } else
-                    AlertMessage.showMessage(mContext, response.message)
+                    AlertMessage.showMessage(mContext, responseBody.message)
             } else
                 AlertMessage.showMessage(mContext, R.string.something_went_wrong)
         } catch (e: Exception) {

@@ -705,39 +705,39 @@ class PrintFragment : BaseFragment(), View.OnClickListener {
 			)
 			// Each entry gets a nested table from Total Proceeds down to Net Through. The same
 			// list drives the per-tender sections further down.
-			val storeTenderProfileAdjEty = store.terminal?.tender_profiles_adjustment_service_charge
-			if (storeTenderProfileAdjEty != null && storeTenderProfileAdjEty.isNotEmpty()) {
-				for (storeTenderProfileAdjEtyObj in storeTenderProfileAdjEty) {
+			val tenderProfilesServiceCharge = store.terminal?.tender_profiles_adjustment_service_charge
+			if (tenderProfilesServiceCharge != null && tenderProfilesServiceCharge.isNotEmpty()) {
+				for (tenderProfileServiceChargeObj in tenderProfilesServiceCharge) {
 					sb.append(
 						"        <tr>\n" +
 								"          <td colspan=\"2\" style=\"padding-left: 20px;\">\n" +
 								"            <table width=\"100%\" cellpadding=\"0\" cellspacing=\"0\" border=\"0\">\n" +
 								"              <tr>\n" +
-								"                <td align=\"left\"><strong>" + escapeHtml(storeTenderProfileAdjEtyObj.name) + "</strong></td>\n" +
+								"                <td align=\"left\"><strong>" + escapeHtml(tenderProfileServiceChargeObj.name) + "</strong></td>\n" +
 								"              </tr>\n" +
 								"              <tr>\n" +
 								"                <td align=\"left\"> Total Proceeds</td>\n" +
-								"                <td align=\"right\">" + storeTenderProfileAdjEtyObj.total_proceeds() + "</td>\n" +
+								"                <td align=\"right\">" + tenderProfileServiceChargeObj.total_proceeds() + "</td>\n" +
 								"              </tr>\n" +
 								"              <tr>\n" +
 								"                <td align=\"left\">(-) Total Discount</td>\n" +
-								"                <td align=\"right\">" + storeTenderProfileAdjEtyObj.total_discount() + "</td>\n" +
+								"                <td align=\"right\">" + tenderProfileServiceChargeObj.total_discount() + "</td>\n" +
 								"              </tr>\n" +
 								"              <tr>\n" +
 								"                <td align=\"left\">(-) Total Adjustment</td>\n" +
-								"                <td align=\"right\">" + storeTenderProfileAdjEtyObj.total_adjustment() + "</td>\n" +
+								"                <td align=\"right\">" + tenderProfileServiceChargeObj.total_adjustment() + "</td>\n" +
 								"              </tr>\n" +
 								"              <tr>\n" +
 								"                <td align=\"left\">(=) Adjustment Proceeds</td>\n" +
-								"                <td align=\"right\">" + storeTenderProfileAdjEtyObj.adjustment_proceed() + "</td>\n" +
+								"                <td align=\"right\">" + tenderProfileServiceChargeObj.adjustment_proceed() + "</td>\n" +
 								"              </tr>\n" +
 								"              <tr>\n" +
-								"                <td align=\"left\">(-) " + escapeHtml(storeTenderProfileAdjEtyObj.name) + " Service Charges</td>\n" +
-								"                <td align=\"right\">" + storeTenderProfileAdjEtyObj.tender_service_charge() + "</td>\n" +
+								"                <td align=\"left\">(-) " + escapeHtml(tenderProfileServiceChargeObj.name) + " Service Charges</td>\n" +
+								"                <td align=\"right\">" + tenderProfileServiceChargeObj.tender_service_charge() + "</td>\n" +
 								"              </tr>\n" +
 								"              <tr>\n" +
 								"                <td align=\"left\">(==) Net Through</td>\n" +
-								"                <td align=\"right\">" + storeTenderProfileAdjEtyObj.net_through() + "</td>\n" +
+								"                <td align=\"right\">" + tenderProfileServiceChargeObj.net_through() + "</td>\n" +
 								"              </tr>\n" +
 								"            </table>\n" +
 								"          </td>\n" +
@@ -826,23 +826,22 @@ class PrintFragment : BaseFragment(), View.OnClickListener {
 			)
 			// This reuses the service-charge list read above, so each tender gets its own section
 			// in the same order as in the Tender Profile table.
-			if (storeTenderProfileAdjEty != null && storeTenderProfileAdjEty.isNotEmpty()) {
-				for (storeTenderProfileAdjEtyObj in storeTenderProfileAdjEty) {
+			if (tenderProfilesServiceCharge != null && tenderProfilesServiceCharge.isNotEmpty()) {
+				for (tenderProfileServiceChargeObj in tenderProfilesServiceCharge) {
 					sb.append(
 						"      <div class=\"\">\n" +
-								"        <h2> ------ " + escapeHtml(storeTenderProfileAdjEtyObj.name) + " ------ </h2>\n" +
+								"        <h2> ------ " + escapeHtml(tenderProfileServiceChargeObj.name) + " ------ </h2>\n" +
 								"        <table class=\"table-detail\" width=\"100%\" border=\"0\" cellspacing=\"0\" cellpadding=\"0\">\n" +
 								"          <tr>\n" +
-								"            <td align=\"left\">Total orders: " + escapeHtml(storeTenderProfileAdjEtyObj.tender_profile_order_count) + "\n" +
+								"            <td align=\"left\">Total orders: " + escapeHtml(tenderProfileServiceChargeObj.tender_profile_order_count) + "\n" +
 								"            </td>\n" +
-								"            <td align=\"right\">" + storeTenderProfileAdjEtyObj.adjustment_proceed() + "</td>\n" +
+								"            <td align=\"right\">" + tenderProfileServiceChargeObj.adjustment_proceed() + "</td>\n" +
 								"          </tr>\n" +
 								"        </table>\n" +
 								"      </div>\n"
 					)
 				}
 			}
-			val totalDiscount2 = store.terminal?.total_dscount()
 			val overrideOrderCount = store.terminal?.override_order_count()
 			val overrideOrderTotalItem = store.terminal?.override_order_total_item()
 			val systemAmount = store.terminal?.system_amount()
@@ -852,7 +851,7 @@ class PrintFragment : BaseFragment(), View.OnClickListener {
 						"      <table class=\"table-detail\" width=\"100%\" border=\"0\" cellspacing=\"0\" cellpadding=\"0\">\n" +
 						"        <tr>\n" +
 						"          <td align=\"left\">Total Discount:</td>\n" +
-						"          <td align=\"right\">" + totalDiscount2 + "</td>\n" +
+						"          <td align=\"right\">" + totalDiscount + "</td>\n" +
 						"        </tr>\n" +
 						"      </table>\n" +
 						"\n" +

@@ -151,9 +151,9 @@ class ProductsControlFragment : BaseFragment(), View.OnClickListener {
         val firstVisible = linearLayoutManager.findFirstVisibleItemPosition()
         val lastVisible = linearLayoutManager.findLastVisibleItemPosition()
         // Positions that are not laid out have no holder and are skipped.
-        for (numb in firstVisible..lastVisible) {
+        for (position in firstVisible..lastVisible) {
             val holder =
-                recyclerView.findViewHolderForLayoutPosition(numb) ?: continue  // The holder is null when the item is not visible
+                recyclerView.findViewHolderForLayoutPosition(position) ?: continue  // The holder is null when the item is not visible
             val itemView = holder.itemView
             val location = IntArray(2)                                       // The X and Y value for the top left of the view
             itemView.getLocationOnScreen(location)
@@ -311,7 +311,7 @@ class ProductsControlFragment : BaseFragment(), View.OnClickListener {
         if (menuItemArrayList.isEmpty()) {
             showProgressBar()
         } else {
-            requireView().pbFragProductsVertical?.visibility =  android.view.View.VISIBLE
+            requireView().pbFragProductsVertical?.visibility =  View.VISIBLE
         }
         // The category id must be non-null here. The current page goes out as text, with an empty
         // third argument.
@@ -320,12 +320,12 @@ class ProductsControlFragment : BaseFragment(), View.OnClickListener {
             .subscribe({
                 disposable?.dispose()
                 hideProgressBar()
-                requireView().pbFragProductsVertical?.visibility =  android.view.View.GONE
+                requireView().pbFragProductsVertical?.visibility =  View.GONE
                 handleResponseManagerPluMenuItem(it)
             }, {
                 disposable?.dispose()
                 hideProgressBar()
-                requireView().pbFragProductsVertical?.visibility = android.view.View.GONE
+                requireView().pbFragProductsVertical?.visibility = View.GONE
                 if (page > 1) page--
                 showMessage(mContext, getErrorMessage(mContext, it))
             })

@@ -186,7 +186,7 @@ class SalesFragment : BaseFragment(), View.OnClickListener {
             colors.add(Color.rgb(14, 112, 189))
             colors.add(Color.rgb(99, 170, 215))
             set1.colors = colors
-            val dataSets = java.util.ArrayList<IBarDataSet>()
+            val dataSets = ArrayList<IBarDataSet>()
             dataSets.add(set1)
             // create a data object with the data sets
             val data = BarData(dataSets)
@@ -292,18 +292,18 @@ class SalesFragment : BaseFragment(), View.OnClickListener {
     private fun handleResponseSales(response: Response<CommonResponse<Sales>>) {
         try {
             if (response.isSuccessful) {
-                val salesListResponse = response.body()
-                if (salesListResponse != null) {
+                val salesResponse = response.body()
+                if (salesResponse != null) {
                     // A successful HTTP response still counts as an error unless the status equals
                     // SUCCESS_RESPONSE_ONE. In that case the server's message is shown.
-                    if (salesListResponse.status == Constant.SUCCESS_RESPONSE_ONE) {
+                    if (salesResponse.status == Constant.SUCCESS_RESPONSE_ONE) {
 
-                        setUiData(salesListResponse.data)
+                        setUiData(salesResponse.data)
 
                     } else {
                         AlertMessage.showMessage(
                             mContext,
-                            salesListResponse.message
+                            salesResponse.message
                         )
                     }
                 } else {

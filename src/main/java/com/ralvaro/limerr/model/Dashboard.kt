@@ -28,8 +28,8 @@ data class Dashboard(
     val order_type_total: String? = null,
     val mobile_app_store_status: String? = null,
 
-    val items: java.util.ArrayList<Items>? = null,
-    val source_of_orders: java.util.ArrayList<OrderBy>? = null,
-    val order_by_type: java.util.ArrayList<OrderBy>? = null,
-    val order_by_payment_type: java.util.ArrayList<OrderBy>? = null,
+    val items: ArrayList<Items>? = null,
+    val source_of_orders: ArrayList<OrderBy>? = null,
+    val order_by_type: ArrayList<OrderBy>? = null,
+    val order_by_payment_type: ArrayList<OrderBy>? = null,
 ):Serializable

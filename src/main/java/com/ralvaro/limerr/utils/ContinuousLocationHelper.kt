@@ -133,13 +133,13 @@ class ContinuousLocationHelper(
     /**
      * The same request code must appear in the annotation and in the check below.
      */
-    @AfterPermissionGranted(567)
+    @AfterPermissionGranted(Constant.PERMISSION_REQUEST_LOCATION)
     fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<String?>,
         grantResults: IntArray
     ) {
-        if (requestCode == 567) {
+        if (requestCode == Constant.PERMISSION_REQUEST_LOCATION) {
             if (PermissionUtility.isLocationPermissionGranted(mContext)) {
                 getCurrentLocation()
             } else {

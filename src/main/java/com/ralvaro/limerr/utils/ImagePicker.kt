@@ -186,7 +186,7 @@ class  ImagePicker {
                 }
 
                 // Result of the cropping activity
-                203 -> {
+                CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE -> {
                     if (data != null) {
                         val result = CropImage.getActivityResult(data)
                         handleCropResult(result)
@@ -199,7 +199,7 @@ class  ImagePicker {
         } else if (resultCode == Activity.RESULT_CANCELED) {
             // Only a uniquely named camera file is removed on a cancelled crop. The shared temp
             // file is kept for reuse.
-            if (requestCode == 203) {
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 if (forceUniqueNames) {
                     cameraFile?.delete()
                 }
@@ -244,10 +244,8 @@ class  ImagePicker {
         // The authority is the package name, so the app's FileProvider must be declared with that
         // same authority.
         fileURI = FileProvider.getUriForFile(mContext, mContext.packageName, cameraFile!!)
-
-        val output = MediaStore.EXTRA_OUTPUT
         cameraIntent.apply {
-            putExtra(output, fileURI)
+            putExtra(MediaStore.EXTRA_OUTPUT, fileURI)
         }
 
         if (fragment == null) {

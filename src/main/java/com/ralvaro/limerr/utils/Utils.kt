@@ -171,10 +171,10 @@ object Utils {
         // Stays Long.MAX_VALUE when the source is rejected or not permitted, so a caller checking
         // a maximum length treats an unreadable video as too long.
         var videoDuration : Long = Long.MAX_VALUE
-        val retrieverTwo = MediaMetadataRetriever()
+        val retriever = MediaMetadataRetriever()
         try {
-            retrieverTwo.setDataSource(context, selectedVideoFile.toUri())
-            val time = retrieverTwo.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            retriever.setDataSource(context, selectedVideoFile.toUri())
+            val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             videoDuration = time.toLong()
             
         }  catch (e: IllegalArgumentException) {
@@ -182,7 +182,7 @@ object Utils {
         }catch (e: SecurityException) {
             e.printStackTrace()
         } finally {
-            retrieverTwo.release()
+            retriever.release()
         }
         return videoDuration
     }
@@ -199,7 +199,7 @@ object Utils {
             Calendar.getInstance().timeInMillis
         )
         Log.e(mContext.javaClass.simpleName, "fileName==" + fileName)
-        val fileNewName = File(
+        val videosFolder = File(
             Environment.getExternalStoragePublicDirectory(
                 mContext.getString(R.string.app_name)
             ).toString() + "/Videos"
@@ -207,11 +207,11 @@ object Utils {
         
         // The Videos folder is created before the path is built so the recorder has a directory to
         // write into.
-        fileNewName.mkdirs()
-        val fileName1 = fileNewName.absolutePath + "/" + fileName + ".mp4"
-        Log.e(mContext.javaClass.simpleName, "fileName==" + fileName1)
+        videosFolder.mkdirs()
+        val filePath = videosFolder.absolutePath + "/" + fileName + ".mp4"
+        Log.e(mContext.javaClass.simpleName, "fileName==" + filePath)
         
-        return File(fileName1)
+        return File(filePath)
     }
     
     /*To get a temp file*/
@@ -226,18 +226,18 @@ object Utils {
     
     /*To get a unique file name with the extension of a uri's mime type*/
     fun getUniqueFileNameWithMimeType(mContext: Context, uri: Uri): File {
-        val cr = mContext.contentResolver
-        // Despite its name this holds a file extension, e.g. "image/jpeg" maps to "jpg"; it is
-        // null when the resolver reports no type or the type is unknown.
-        val mimeType: String? = MimeTypeMap.getSingleton().getExtensionFromMimeType(cr.getType(uri))
+        val contentResolver = mContext.contentResolver
+        // The file extension of the uri's type, e.g. "image/jpeg" maps to "jpg"; it is null when
+        // the resolver reports no type or the type is unknown.
+        val extension: String? = MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uri))
         
-        if (mimeType == null) {
+        if (extension == null) {
             // Without a known type the extension comes from the uri path's last segment after its
             // last dot, e.g. "/x/clip.mov" gives "mov"; a name with no dot gives none.
             return File(mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "${System.currentTimeMillis()}.${File(uri.path!!).extension}")
         }
         
-        return File(mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "${System.currentTimeMillis()}.$mimeType")
+        return File(mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "${System.currentTimeMillis()}.$extension")
     }
     
     /*To create a multipart file*/
@@ -373,13 +373,12 @@ object Utils {
     
     fun setLocale(lang: String, resources: Resources) {
         val myLocale = Locale(lang)
-        val res = resources
-        val dm = res.displayMetrics
-        val conf = res.configuration
+        val dm = resources.displayMetrics
+        val conf = resources.configuration
         conf.setLocale(myLocale)
-        res.updateConfiguration(conf, dm)
+        resources.updateConfiguration(conf, dm)
         conf.locale = Locale(lang)
-        res.updateConfiguration(conf, dm)
+        resources.updateConfiguration(conf, dm)
     }
     
     /*To calculate current date and in yyyy-mm-dd format*/
@@ -442,15 +441,15 @@ object Utils {
                 inputPattern,
                 Locale.getDefault()
             )
-            val date1 = sdf.parse(string!!)
-            val date2 = sdf.parse(sdf.format(Date()))
+            val date = sdf.parse(string!!)
+            val today = sdf.parse(sdf.format(Date()))
             
             // today is formatted and reparsed with the same pattern, so fields the pattern lacks
             // (such as time of day) are dropped from both sides. Both are measured in local time,
             // so a daylight-saving change between them costs no day. abs makes past and future
             // dates count alike, and the division truncates: 3.5 days apart, 302400000 ms /
             // 86400000, gives "3".
-            val difference = Math.abs(date1!!.time + sdf.timeZone.getOffset(date1.time) - date2!!.time - sdf.timeZone.getOffset(date2.time))
+            val difference = Math.abs(date!!.time + sdf.timeZone.getOffset(date.time) - today!!.time - sdf.timeZone.getOffset(today.time))
             (difference / (24 * 60 * 60 * 1000)).toString()
         } catch (e: Exception) {
             // A null string, null or bad pattern, or unparseable text yields "0" rather than an

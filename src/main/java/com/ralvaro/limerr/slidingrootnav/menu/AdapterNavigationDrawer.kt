@@ -36,8 +36,7 @@ class AdapterNavigationDrawer(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Clicks report the position from this bind, so after the list changes, affected rows must
         // be rebound.
-        var mPosition = position
-        // drawable, isSubCatgory, isSubCatVisible and navigationDrawerItemsSub must all be
+        // drawable, isSubCategory, isSubCatVisible and navigationDrawerItemsSub must all be
         // non-null, or binding throws NullPointerException.
         var item = navigationDrawerItemsArrayList.get(position)
 
@@ -46,7 +45,7 @@ class AdapterNavigationDrawer(
             ContextCompat.getDrawable(context, item.drawable!!)
         )
 
-        if (item.isSubCatgory!!) {
+        if (item.isSubCategory!!) {
             holder.ivItemNavigationDrawerDropDown.visibility = View.VISIBLE
             holder.ivItemNavigationDrawerDropDown.setImageDrawable(
                 ContextCompat.getDrawable(
@@ -60,8 +59,8 @@ class AdapterNavigationDrawer(
             holder.ivItemNavigationDrawerDropDown.visibility = View.GONE
         }
 
-        // This runs after the isSubCatgory check and always replaces the arrow image. The arrow's
-        // visibility follows isSubCatgory, but its icon follows isSubCatVisible.
+        // This runs after the isSubCategory check and always replaces the arrow image. The arrow's
+        // visibility follows isSubCategory, but its icon follows isSubCatVisible.
         if (item.isSubCatVisible!!) {
             holder.ivItemNavigationDrawerDropDown.setImageDrawable(
                 ContextCompat.getDrawable(
@@ -86,7 +85,7 @@ class AdapterNavigationDrawer(
         }
 
         holder.llItemNavigationDrawer.setOnClickListener {
-            navigationDrawerClickCallback.onOuterItemClick(mPosition)
+            navigationDrawerClickCallback.onOuterItemClick(position)
         }
 
         // A new layout manager and adapter are built on every bind, even when the nested list is

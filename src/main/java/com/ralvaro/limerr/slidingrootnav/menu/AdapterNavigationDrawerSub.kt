@@ -31,15 +31,14 @@ class AdapterNavigationDrawerSub(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        var mPosition = position
-        // drawable, isSubCatgory and isSubCatVisible must be non-null, or binding throws
+        // drawable, isSubCategory and isSubCatVisible must be non-null, or binding throws
         // NullPointerException.
         var item = navigationDrawerItemsSubArrayList.get(position)
 
         holder.tvItemNavigationDrawerTitle.setText(item.title)
         holder.ivItemNavigationDrawerIcon.setImageDrawable(ContextCompat.getDrawable(context, item.drawable!!))
 
-        if (item.isSubCatgory!!) {
+        if (item.isSubCategory!!) {
             holder.ivItemNavigationDrawerDropDown.visibility = View.VISIBLE
             holder.ivItemNavigationDrawerDropDown.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_arrow_drop_down_gray))
             holder.ivItemNavigationDrawerDropDown.imageTintList = ContextCompat.getColorStateList(context, R.color.colorGray)
@@ -47,7 +46,7 @@ class AdapterNavigationDrawerSub(
             holder.ivItemNavigationDrawerDropDown.visibility = View.GONE
         }
 
-        // This replaces the arrow image chosen above. Visibility is still decided by isSubCatgory
+        // This replaces the arrow image chosen above. Visibility is still decided by isSubCategory
         // alone.
         if (item.isSubCatVisible!!) {
             holder.ivItemNavigationDrawerDropDown.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_arrow_drop_up_white))
@@ -59,7 +58,7 @@ class AdapterNavigationDrawerSub(
 
         holder.llItemNavigationDrawer.setOnClickListener {
             // Reports only the inner index. The outer adapter's callback adds the outer position.
-            itemClickCallback.onItemClick(mPosition)
+            itemClickCallback.onItemClick(position)
         }
     }
 

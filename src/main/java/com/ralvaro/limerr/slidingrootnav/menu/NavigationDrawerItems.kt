@@ -11,7 +11,7 @@ data class NavigationDrawerItems
     var item_id: Int? = null,
     var drawable: Int? = null,
     var title: String? = null,
-    var isSubCatgory: Boolean? = null,
+    var isSubCategory: Boolean? = null,
     var isSubCatVisible: Boolean? = null,
     var navigationDrawerItemsSub: ArrayList<NavigationDrawerItemsSub>? = null
 

@@ -10,7 +10,7 @@ data class NavigationDrawerItemsSub
     var item_id: Int? = null,
     var drawable: Int? = null,
     var title: String? = null,
-    var isSubCatgory: Boolean? = null,
+    var isSubCategory: Boolean? = null,
     var isSubCatVisible: Boolean? = null
 
 ) : Serializable
