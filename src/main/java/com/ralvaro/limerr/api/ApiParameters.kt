@@ -10,7 +10,7 @@ import java.util.HashMap
  * Builds the header and form-field maps passed to ApiInterface. Each method returns a new HashMap,
  * so a caller can add fields without affecting other requests.
  */
-class ApiParameters(val mcontext:Context) {
+class ApiParameters(val mContext:Context) {
 
     val KEY_DEVICE_TYPE = "device_type"
     /**
@@ -24,7 +24,7 @@ class ApiParameters(val mcontext:Context) {
      */
     fun header(): HashMap<String, String> {
         var map = HashMap<String, String>()
-        val usertoken = PreferenceManager(mcontext).getUserToken();
+        val usertoken = PreferenceManager(mContext).getUserToken();
         map.put("Authorization", "Bearer " + usertoken!!)
 
         return map
@@ -66,7 +66,7 @@ class ApiParameters(val mcontext:Context) {
         var map = HashMap<String, String>()
         // store_id is taken from the saved login data. If no user is saved or store_id is null,
         // the !! throws NullPointerException before any request is made.
-        val user= PreferenceManager(mcontext).getUserLoginData()
+        val user= PreferenceManager(mContext).getUserLoginData()
         val store_id = user?.store_id!!
         map.put("store_id", store_id)
         return map

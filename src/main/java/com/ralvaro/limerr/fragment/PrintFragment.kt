@@ -106,7 +106,7 @@ class PrintFragment : BaseFragment(), View.OnClickListener {
 			tvFragSelectDate -> {
 				// The picked date is written into the view as yyyy-MM-dd. That text is later sent
 				// unchanged as the end-of-day date.
-				MyDatePicker.starDatePicker(mContext, null, null, null, false, 0, 0, 0, false,
+				MyDatePicker.startDatePicker(mContext, null, null, null, false, 0, 0, 0, false,
 					object : DatePickerCallback {
 						override fun onDateSelected(selectedCalendar: Calendar, requestCode: Int) {
 							tvFragSelectDate.text =

@@ -14,7 +14,7 @@ object MyDatePicker {
     lateinit var datePickerDialog: DatePickerDialog
 
 
-    fun starDatePicker(
+    fun startDatePicker(
         mContext: Context,
         calendar: Calendar?,
         fromCalendar: Calendar?,
